@@ -1,0 +1,20 @@
+package app.model;
+
+import android.content.Context;
+
+import b.a.o.n;
+
+public class ProgressPanel extends n {
+
+    public boolean enabled = true;
+    public int padding;
+    public int columns;
+    public int rows;
+    public int strokeWidth;
+    public int cornerRadius;
+
+    public ProgressPanel(Context context) {
+        // Calls the three-argument superclass constructor with no attribute set and style 0.
+        super(context, null, 0);
+    }
+}

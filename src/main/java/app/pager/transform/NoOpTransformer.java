@@ -1,0 +1,17 @@
+package app.pager.transform;
+
+import android.view.View;
+
+/**
+ * Leaves pages untransformed but keeps paging enabled.
+ */
+public class NoOpTransformer extends PageTransformerBase {
+    @Override
+    public boolean isPagingEnabled() {
+        return true;
+    }
+
+    @Override
+    public void b(View view, float position) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
+
+import app.model.LevelInfo;
+
+public class AllCategoryItem extends LevelInfo {
+    public final MainActivity activity;
+
+    /**
+     * pageCount holds the category icon's drawable id here, not a count.
+     */
+    public AllCategoryItem(MainActivity activity) {
+        this.activity = activity;
+        title = "All";
+        pageCount = R.drawable.ic_category_all;
+        thumbPath = "All animal";
+        category = "All";
+    }
+}

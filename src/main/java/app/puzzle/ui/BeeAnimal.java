@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import app.model.LevelInfo;
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+/**
+ * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
+ * wordCount, widthUnits, score and rank hold resource ids.
+ */
+public class BeeAnimal extends LevelInfo {
+  public final SplashActivity splashActivity;
+
+    public BeeAnimal(SplashActivity splashActivity) {
+        super();
+        this.splashActivity = splashActivity;
+        levelId = SplashActivity.incrementClickCount(this.splashActivity);
+        title = "Bee";
+        subtitle = "";
+        imagePath = "";
+        thumbPath = "Bee";
+        pageCount = R.drawable.ic_a_bee;
+        wordCount = R.raw.sound_bee;
+        widthUnits = R.raw.phonic_bee__us_1;
+        audioPath = "";
+        extraPath = "";
+        note = "";
+        origin = "";
+        tag = "";
+        heightUnits = 0;
+        depthUnits = 1;
+        // Bonus 2 keeps this entry in the quiz list.
+        bonus = 2;
+        category = "Insect";
+        region = "Insect";
+        score = R.drawable.ic_wood_puzzle_bee_shadow;
+        rank = R.drawable.ic_wood_puzzle_bee;
+    }
+}

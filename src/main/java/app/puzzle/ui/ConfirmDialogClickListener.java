@@ -1,0 +1,28 @@
+package app.puzzle.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivity;
+
+/**
+ * The click only closes the dialog. Nothing on the activity is changed here.
+ */
+public class ConfirmDialogClickListener implements View.OnClickListener {
+    public final LevelGameChooseListActivity activity;
+    public final AlertDialog dialog;
+
+    public ConfirmDialogClickListener(
+            LevelGameChooseListActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null dialog makes the click do nothing.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
+
+import app.model.LevelInfo;
+
+/**
+ * Category entry for the menu. pageCount holds a drawable resource id, not a count.
+ */
+public class DesertCategory extends LevelInfo {
+
+    public final MainActivity activity;
+
+    public DesertCategory(MainActivity activity) {
+        this.activity = activity;
+
+        title = "Desert";
+
+        pageCount = R.drawable.ic_category_desert;
+
+        thumbPath = "Desert animal";
+
+        category = "Desert";
+    }
+}

@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+import app.model.LevelInfo;
+
+public class HippoItem extends LevelInfo {
+    public final SplashActivity activity;
+
+    public HippoItem(SplashActivity activity) {
+        this.activity = activity;
+        // levelId is whatever SplashActivity.incrementClickCount returns when this item is
+        // constructed, so it depends on build order.
+        levelId = SplashActivity.incrementClickCount(activity);
+        title = "Hippo";
+        subtitle = "";
+        imagePath = "";
+        thumbPath = title;
+        // pageCount, wordCount, widthUnits, score and rank hold resource ids here, not counts or
+        // sizes.
+        pageCount = R.drawable.ic_a_hippo_3;
+        wordCount = R.raw.sound_hippo;
+        widthUnits = R.raw.phonic_hippo__us_1;
+        extraPath = "";
+        note = "";
+        audioPath = "";
+        origin = "";
+        tag = "";
+        heightUnits = 0;
+        depthUnits = 1;
+        bonus = 2;
+        // category is what LevelAdapter sends to PlayActivity under the "tye_name" extra.
+        category = "Wild";
+        region = "Wild";
+        score = R.drawable.ic_wood_puzzle_hippo_shadow;
+        rank = R.drawable.ic_wood_puzzle_hippo;
+    }
+}

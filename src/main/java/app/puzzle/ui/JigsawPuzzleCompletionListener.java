@@ -1,0 +1,70 @@
+package app.puzzle.ui;
+
+import android.media.MediaPlayer;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
+
+/**
+ * Runs when a jigsaw is solved. It chains the congratulation effect, then the animal's phonic
+ * clip, then advance.
+ */
+public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final JigsawPuzzleGameActivity activity;
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+
+        // Selection is reset and the pieces are cleared so that only the full image remains for
+        // the animation.
+        activity.selectedPiece = -1;
+        activity.pieceContainer.removeAllViews();
+        activity.puzzleImage.clearAnimation();
+        activity.puzzleImage.startAnimation(activity.ghostAnimation);
+        activity.puzzleImage.setAlpha(1.0f);
+
+        // Any earlier effect is released before being replaced, so only one effect player is held.
+        MediaPlayer mediaPlayer = activity.effectPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            activity.effectPlayer.release();
+            activity.effectPlayer = null;
+        }
+        // If create returns null, the chain stops here and advance is never called.
+        activity.effectPlayer = MediaPlayer.create(activity, R.raw.effect_congr);
+        MediaPlayer effectPlayer2 = activity.effectPlayer;
+        if (effectPlayer2 != null) {
+            effectPlayer2.start();
+            // After the congratulation effect, play the animal's phonic sound, then move on
+            activity.effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+
+                    if (activity.bgMusicPlayer != null && activity.bgMusicPlayer.isPlaying()) {
+                        activity.bgMusicPlayer.stop();
+                        activity.bgMusicPlayer.reset();
+                        activity.bgMusicPlayer.release();
+                    }
+                    // currentPuzzle must index into levels. widthUnits is the phonic clip of the
+                    // solved animal.
+                    activity.bgMusicPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).widthUnits);
+                    MediaPlayer mediaPlayer2 = activity.bgMusicPlayer;
+                    if (mediaPlayer2 != null) {
+                        mediaPlayer2.start();
+                        activity.bgMusicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                // advance is called with an empty Boolean array.
+                                JigsawPuzzleGameActivity.advance(activity, new Boolean[0]);
+                            }
+                        });
+                    }
+                }
+            });
+        }
+    }
+
+    public JigsawPuzzleCompletionListener(JigsawPuzzleGameActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.puzzle.ui;
+
+import android.content.DialogInterface;
+
+import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
+
+public class MainShowListener implements DialogInterface.OnShowListener {
+    public final MainActivity activity;
+
+
+    public MainShowListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        // pendingSelection is set as soon as the dialog becomes visible, before the hideSystemUi
+        // call.
+        activity.pendingSelection = true;
+        MainActivity.hideSystemUi(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.activities.MatchingGameActivity;
+
+import app.model.LevelDetail;
+import app.model.LevelInfo;
+
+/**
+ * Copies the card's display and sound fields. The given index becomes both index and slot.
+ */
+public class MatchingGameItem extends LevelDetail {
+    public final int index;
+    public final LevelInfo source;
+    public final MatchingGameActivity activity;
+
+    public MatchingGameItem(
+            MatchingGameActivity activity,
+            LevelInfo card,
+            int index
+    ) {
+        this.activity = activity;
+        this.source = card;
+        this.index = index;
+        // Copied once at construction, so later changes to the card are not seen here.
+        levelId = this.source.levelId;
+        title = this.source.title;
+        thumbPath = this.source.thumbPath;
+        pageCount = this.source.pageCount;
+        rank = this.source.rank;
+        score = this.source.score;
+        slot = index;
+        widthUnits = this.source.widthUnits;
+    }
+}

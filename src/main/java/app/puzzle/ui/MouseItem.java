@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+import app.model.LevelInfo;
+
+public class MouseItem extends LevelInfo {
+    /**
+     * Each instance calls SplashActivity.incrementClickCount once for its levelId, so construct it
+     * only where that call is meant to happen.
+     */
+    public final SplashActivity activity;
+    public MouseItem(SplashActivity activity) {
+        this.activity = activity;
+        levelId = SplashActivity.incrementClickCount(activity);
+        title = "Mouse";
+        subtitle = "";
+        imagePath = "";
+        thumbPath = "Mouse";
+        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
+        // ids.
+        pageCount = R.drawable.ic_a_mouse;
+        wordCount = R.raw.sound_mouse;
+        widthUnits = R.raw.phonic_mouse__us_1;
+        extraPath = "";
+        note = "";
+        audioPath = "";
+        origin = "";
+        tag = "";
+        heightUnits = 0;
+        depthUnits = 1;
+        bonus = 2;
+        category = "Wild";
+        region = "Wild";
+        score = R.drawable.ic_wood_puzzle_mouse_shadow;
+        rank = R.drawable.ic_wood_puzzle_mouse;
+    }
+}

@@ -1,0 +1,40 @@
+package app.puzzle.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
+
+public class PuzzleSlideClickListener implements View.OnClickListener {
+    public final PuzzlePartGameActivity activity;
+
+    public PuzzleSlideClickListener(PuzzlePartGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // quitButton's selected state makes this a two-tap control. The first tap plays the slide
+        // sound and moves the view. Any later tap finishes the activity.
+        if (!activity.quitButton.isSelected()) {
+            // The previous player is stopped and released before it is replaced, so only one
+            // feedback player is held at a time.
+            if (activity.feedbackPlayer != null) {
+                activity.feedbackPlayer.stop();
+                activity.feedbackPlayer.release();
+                activity.feedbackPlayer = null;
+            }
+            activity.feedbackPlayer = MediaPlayer.create(activity, R.raw.main_sound_slide_short);
+            // MediaPlayer.create returns null when it fails; the tap then continues without sound.
+            if (activity.feedbackPlayer != null) activity.feedbackPlayer.start();
+            activity.quitButton.setSelected(true);
+            float startY = view.getHeight() * 0.4f;
+            activity.animateValue(view, 500, 0f, startY);
+            activity.animateButtonIn(view, 1f, 1f, 500L, activity.pivotFactor);
+        } else {
+            activity.isFinishing = true;
+            activity.finish();
+        }
+    }
+}

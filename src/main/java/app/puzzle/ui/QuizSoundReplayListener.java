@@ -1,0 +1,44 @@
+package app.puzzle.ui;
+
+import android.media.MediaPlayer;
+
+import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
+
+import app.model.LevelInfo;
+
+public class QuizSoundReplayListener implements MediaPlayer.OnCompletionListener {
+    public final QuizGameActivity quizActivity;
+    public final LevelInfo animal;
+
+    public QuizSoundReplayListener(QuizGameActivity a, LevelInfo i) {
+        super();
+        this.quizActivity = a;
+        this.animal = i;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // This is skipped while exiting, so no player starts after leaving.
+        if (!this.quizActivity.exiting) {
+            QuizGameActivity qq;
+            // Release the previous player before replacing it; dropping the reference alone would
+            // leave it unreleased.
+            if (this.quizActivity.musicPlayer != null) {
+                this.quizActivity.musicPlayer.stop();
+                this.quizActivity.musicPlayer.release();
+                this.quizActivity.musicPlayer = null;
+            }
+            QuizGameActivity qqq = this.quizActivity;
+            int resId = this.animal.widthUnits;
+            qqq.musicPlayer = MediaPlayer.create(qqq, resId);
+            // create returns null when the resource cannot be played, hence the check.
+            if (this.quizActivity.musicPlayer != null && !this.quizActivity.musicPlayer.isPlaying()) {
+                this.quizActivity.musicPlayer.start();
+                if (this.quizActivity.nextPlayer != null) {
+                    qq = this.quizActivity;
+                    qq.nextPlayer.setOnCompletionListener(null);
+                }
+            }
+        }
+    }
+}

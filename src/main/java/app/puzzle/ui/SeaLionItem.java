@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+import app.model.LevelInfo;
+
+public class SeaLionItem extends LevelInfo {
+    /**
+     * Each instance calls SplashActivity.incrementClickCount once for its levelId, so construct it
+     * only where that call is meant to happen.
+     */
+    public final SplashActivity activity;
+    public SeaLionItem(SplashActivity activity) {
+        this.activity = activity;
+        levelId = SplashActivity.incrementClickCount(activity);
+        title = "Sea lion";
+        subtitle = "";
+        imagePath = "";
+        thumbPath = "Sea lion";
+        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
+        // ids.
+        pageCount = R.drawable.ic_a_sea_lion;
+        wordCount = R.raw.sound_sea_lion;
+        widthUnits = R.raw.phonic_sea_lion_1_us_1;
+        extraPath = "";
+        note = "";
+        audioPath = "";
+        origin = "";
+        tag = "";
+        heightUnits = 0;
+        depthUnits = 1;
+        bonus = 2;
+        category = "Sea";
+        region = "Sea";
+        score = R.drawable.ic_wood_puzzle_seal_shadow;
+        rank = R.drawable.ic_wood_puzzle_sea_lion;
+    }
+}

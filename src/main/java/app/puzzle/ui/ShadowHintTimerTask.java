@@ -1,0 +1,20 @@
+package app.puzzle.ui;
+
+import com.evteno.animalpuzzleandsoundfree.activities.ShadowPuzzleGameActivity;
+
+import java.util.TimerTask;
+
+public class ShadowHintTimerTask extends TimerTask {
+    public final ShadowPuzzleGameActivity activity;
+
+    public ShadowHintTimerTask(ShadowPuzzleGameActivity a) {
+        super();
+        this.activity = a;
+    }
+
+    @Override
+    public void run() {
+        // This runs on the Timer's own thread, not the UI thread.
+        ShadowPuzzleGameActivity.advanceTick(activity);
+    }
+}

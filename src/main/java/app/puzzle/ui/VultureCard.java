@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import app.model.LevelInfo;
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+/**
+ * Air card for the vulture. Several numeric fields hold R.drawable or R.raw resource ids rather
+ * than counts or sizes.
+ */
+public class VultureCard extends LevelInfo {
+    public final SplashActivity activity;
+
+    public VultureCard(SplashActivity activity) {
+        this.activity = activity;
+        // QuizLearnCompletionListener matches this levelId against correctAnimalId before playing
+        // the widthUnits sound.
+        levelId = SplashActivity.incrementClickCount(activity);
+        title = "Vulture";
+        subtitle = "";
+        imagePath = "";
+        thumbPath = "Vulture";
+        pageCount = R.drawable.ic_a_vulture;
+        wordCount = R.raw.sound_vulture;
+        widthUnits = R.raw.phonic_vulture__us_1;
+        extraPath = "";
+        note = "";
+        audioPath = "";
+        origin = "";
+        tag = "";
+        heightUnits = 0;
+        depthUnits = 1;
+        bonus = 2;
+        category = "Air";
+        region = "Air";
+        score = R.drawable.ic_wood_puzzle_vulture_shadow;
+        rank = R.drawable.ic_wood_puzzle_vulture;
+    }
+}
