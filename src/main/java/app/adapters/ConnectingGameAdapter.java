@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.model.LevelDetail;
 import app.util.BitmapUtils;
@@ -138,7 +139,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             if (holder.thumbImage.getVisibility() != View.VISIBLE) {
                 holder.thumbImage.setVisibility(View.VISIBLE);
             }
-            holder.thumbImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight));
+            holder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight));
             holder.gameLayout.setGravity(Gravity.TOP);
         } else {
             switch (displayMode) {
@@ -169,7 +170,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                     // truncated, e.g. scale 2.5 gives 80 px.
                     float maxRadius = Math.max(1, scale);
                     int inset = (int) ((maxRadius * 16) + (maxRadius * 16));
-                    Bitmap source = BitmapUtils.loadScaledBitmap(context.getResources(), setupdetail.pageCount, thumbWidth, thumbHeight);
+                    Bitmap source = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.pageCount, thumbWidth, thumbHeight);
                     int width = source.getWidth();
                     int height = source.getHeight();
                     Bitmap roundedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -205,7 +206,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                     }
                     // The silhouette uses the same rank drawable as the top half. Under DST_IN the
                     // picture contributes only its alpha, never its colours.
-                    Bitmap bitmap = BitmapUtils.loadScaledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight);
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight);
                     Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas maskCanvas = new Canvas(resultBitmap);
                     Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -221,7 +222,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             holder.gameLayout.setGravity(Gravity.BOTTOM);
         }
         View gameView = holder.gameLayout;
-        int duration = BubbleHelper.randomBetween(500, 500);
+        int duration = BubbleHelper.randomInRange(500, 500);
         boolean evenPosition = position % 2 == 0;
         if (gameView != null) {
             // Once laid out, the slide distance is half the item's height. Before the first layout
@@ -233,7 +234,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             // even rows slide in from below, odd rows from above
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, evenPosition ? adjustedWidth : -adjustedWidth, 0.0f);
             animation.setDuration(duration);
-            animation.setInterpolator(new b.j.a.a.b_2());
+            animation.setInterpolator(new FastOutSlowInInterpolator());
             gameView.startAnimation(animation);
         }
     }

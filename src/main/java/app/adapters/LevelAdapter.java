@@ -90,7 +90,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
             // The listener must be the MainActivity itself, because it is cast to MainActivity to
             // reach levelList and the extras.
             if (listener != null) {
-                int position = e();
+                int position = getBindingAdapterPosition();
                 MainActivity activity = (MainActivity) listener;
                 ArrayList<LevelInfo> levels = activity.levelList;
                 if (levels != null && levels.size() > 0) {
@@ -113,11 +113,11 @@ public class LevelAdapter extends RecyclerView.Adapter {
                         // The extra keys must match exactly, character for character, what the
                         // receiving activity reads.
                         Intent intent = new Intent(activity, PlayActivity.class);
-                        intent.putExtra("current_level_game", activity.currentLevelGame);
+                        intent.putExtra("current_level_game", activity.levelIndex);
                         intent.putExtra("position", position);
                         intent.putExtra("tye_name", activity.levelList.get(position).category);
-                        intent.putExtra("transformer", activity.transformer);
-                        intent.putExtra("randomizeItem", activity.randomizeItem);
+                        intent.putExtra("transformer", activity.selectedMode);
+                        intent.putExtra("randomizeItem", activity.randomizeItems);
                         intent.putExtra("lockScreen", activity.lockScreen);
                         // The intent is handed to the animation listener, and clickAnimation is
                         // then started on mainLayout.

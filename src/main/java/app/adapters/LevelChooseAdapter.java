@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.puzzle.ui.DialogCancelListener;
-import app.puzzle.ui.DialogDismissListener;
+import app.puzzle.ui.LevelChooseCancelListener;
+import app.puzzle.ui.LevelChooseDismissListener;
 import app.puzzle.ui.DialogDismissListener2;
 import app.puzzle.ui.DismissAndRunListener;
 import app.puzzle.ui.LevelChooseShowListener;
@@ -107,7 +107,7 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
             LevelChooseAdapter.LevelViewHolder viewHolder = (LevelChooseAdapter.LevelViewHolder)holder;
             // Bitmaps are decoded again on every bind. The decode size is bounded by thumbWidth
             // and thumbHeight.
-            viewHolder.thumbImage.setImageBitmap(BitmapUtils.decodeBitmap(this.context.getResources(), tile.y, this.thumbWidth, this.thumbHeight));
+            viewHolder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(this.context.getResources(), tile.y, this.thumbWidth, this.thumbHeight));
             // The switch below overrides this for rowSpan 0 to 3. The initial pick only survives
             // for other values, e.g. rowSpan 5 gives three stars when flipped and none otherwise.
             int resId = tile.flipped ? (tile.rowSpan > 3 ? R.drawable.ic_level_game_star_3 : R.drawable.ic_level_game_star_1) : R.drawable.ic_level_game_star_0;
@@ -126,7 +126,7 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
                 resId = R.drawable.ic_level_game_star_3;
             }
 
-            viewHolder.starImage.setImageBitmap(BitmapUtils.decodeBitmap(this.context.getResources(), resId, this.thumbWidth, this.thumbHeight));
+            viewHolder.starImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(this.context.getResources(), resId, this.thumbWidth, this.thumbHeight));
             // The label is one-based: x = 0 shows "1".
             viewHolder.levelNumber.setText(String.valueOf(tile.x + 1));
             // A scale below 1 is clamped to 1. For example, gridSize 600, scale 2 and density 2
@@ -260,7 +260,7 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
         {
             if (listener != null)
             {
-                int pos = this.e();
+                int pos = this.getBindingAdapterPosition();
                 LevelGameChooseListActivity act = (LevelGameChooseListActivity)listener;
                 // Drops taps whose position falls outside the activity's own level list.
                 if (act.levelList != null && act.levelList.size() > pos)
@@ -281,8 +281,8 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
                         dialog.setCancelable(true);
                         dialog.show();
                         dialog.setOnShowListener(new LevelChooseShowListener(act));
-                        dialog.setOnCancelListener(new DialogCancelListener(act));
-                        dialog.setOnDismissListener(new DialogDismissListener(act));
+                        dialog.setOnCancelListener(new LevelChooseCancelListener(act));
+                        dialog.setOnDismissListener(new LevelChooseDismissListener(act));
                         // The buttons are looked up after show(), once the dialog has set up its
                         // content view.
                         Button closeBtn = (Button)dialog.findViewById(R.id.btn_close);
@@ -297,9 +297,9 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
                     else
                     {
                         // Taps are ignored while the activity reports it is busy.
-                        if (!act.isBusy)
+                        if (!act.isAnimating)
                         {
-                            act.selectedLevel = pos;
+                            act.selectedLevelChallenge = pos;
                             if (v != null)
                             {
                                 v.startAnimation(act.clickAnimation);

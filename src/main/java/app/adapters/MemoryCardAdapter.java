@@ -105,7 +105,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
             // Decodes at 128 px for large layouts or exactly 20 cards, otherwise at 256 px.
             int width = !this.isLarge && this.cardCount != 20 ? 256 : 128;
             int height = this.isLarge || this.cardCount == 20 ? 128 : 256;
-            holder.thumbImage.setImageBitmap(BitmapUtils.decodeBitmap(this.context.getResources(), size, width, height));
+            holder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(this.context.getResources(), size, width, height));
         }
         else
         {
@@ -126,7 +126,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
             holder.thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
             int imgWidth = !this.isLarge && this.cardCount != 20 ? 256 : 128;
             int imgHeight = this.isLarge || this.cardCount == 20 ? 128 : 256;
-            holder.thumbImage.setImageBitmap(this.roundBitmapWithBorder(BitmapUtils.decodeBitmap(this.context.getResources(), resource, imgWidth, imgHeight), -6697729, size, 1, this.context));
+            holder.thumbImage.setImageBitmap(this.roundBitmapWithBorder(BitmapUtils.decodeSampledBitmap(this.context.getResources(), resource, imgWidth, imgHeight), -6697729, size, 1, this.context));
         }
 
         if (holder.thumbImage.getVisibility() != View.VISIBLE)
@@ -235,7 +235,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
 
         public void onClick(View v)
         {
-            int pos = this.e();
+            int pos = this.getBindingAdapterPosition();
             final LevelProgress card = (LevelProgress)MemoryCardAdapter.this.cards.get(pos);
             // Completed cards are ignored, and so are taps while any card is flipping. This keeps
             // only one flip running and one comparison at a time.
@@ -298,7 +298,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                 size = card.locked ? card.timeSeconds : R.drawable.ic_memory_card_circle_49;
                                 resId = !MemoryCardAdapter.this.isLarge && MemoryCardAdapter.this.cardCount != 20 ? 256 : 128;
                                 int imgHeight = MemoryCardAdapter.this.isLarge || MemoryCardAdapter.this.cardCount == 20 ? 128 : 256;
-                                MemoryCardViewHolder.this.thumbImage.setImageBitmap(BitmapUtils.decodeBitmap(MemoryCardAdapter.this.context.getResources(), size, resId, imgHeight));
+                                MemoryCardViewHolder.this.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(MemoryCardAdapter.this.context.getResources(), size, resId, imgHeight));
                             }
                             else
                             {
@@ -319,7 +319,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                 MemoryCardViewHolder.this.thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 int width = !MemoryCardAdapter.this.isLarge && MemoryCardAdapter.this.cardCount != 20 ? 256 : 128;
                                 int height = MemoryCardAdapter.this.isLarge || MemoryCardAdapter.this.cardCount == 20 ? 128 : 256;
-                                MemoryCardViewHolder.this.thumbImage.setImageBitmap(MemoryCardAdapter.this.roundBitmapWithBorder(BitmapUtils.decodeBitmap(MemoryCardAdapter.this.context.getResources(), resId, width, height), -6697729, size, 1, MemoryCardAdapter.this.context));
+                                MemoryCardViewHolder.this.thumbImage.setImageBitmap(MemoryCardAdapter.this.roundBitmapWithBorder(BitmapUtils.decodeSampledBitmap(MemoryCardAdapter.this.context.getResources(), resId, width, height), -6697729, size, 1, MemoryCardAdapter.this.context));
                             }
                         }
                         else
@@ -374,7 +374,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                             chooseIndex = card.stars;
                                             if (MemoryCardAdapter.this.host != null)
                                             {
-                                                ++((MemoryGameActivity)MemoryCardAdapter.this.host).pairCount;
+                                                ++((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs;
                                             }
 
                                             if (MemoryCardAdapter.this.effectPlayer != null)
@@ -410,10 +410,10 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                             return;
                                         }
 
-                                        // A mismatch lowers pairCount but never below zero.
-                                        if (MemoryCardAdapter.this.host != null && ((MemoryGameActivity)MemoryCardAdapter.this.host).pairCount > 0)
+                                        // A mismatch lowers tempPairs but never below zero.
+                                        if (MemoryCardAdapter.this.host != null && ((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs > 0)
                                         {
-                                            --((MemoryGameActivity)MemoryCardAdapter.this.host).pairCount;
+                                            --((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs;
                                         }
 
                                         if (MemoryCardAdapter.this.effectPlayer != null)
@@ -432,11 +432,11 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                         // No match: turn both cards face down again
                                         chooseItem.locked = false;
                                         // Both cards are set face down before their positions are
-                                        // passed to c.
+                                        // passed to notifyItemChanged.
                                         card.locked = false;
-                                        MemoryCardAdapter.this.c(MemoryCardViewHolder.this.e());
+                                        MemoryCardAdapter.this.notifyItemChanged(MemoryCardViewHolder.this.getBindingAdapterPosition());
                                         chooseIndex = MemoryCardAdapter.this.cards.indexOf(chooseItem);
-                                        MemoryCardAdapter.this.c(chooseIndex);
+                                        MemoryCardAdapter.this.notifyItemChanged(chooseIndex);
                                     }
                                 }
 

@@ -29,7 +29,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameTextActivity;
 
 import java.util.ArrayList;
 
-import a.a.b.a.a_2;
+import app.util.BitmapUtils;
 import app.model.LevelProgress;
 
 /**
@@ -94,10 +94,10 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
             // An unmatched, face-down card shows the back drawable, while a face-up or matched
             // card shows timeSeconds. The two size arguments are both 256, or both 128 when
             // isLarge is set or itemCount is 20.
-            bitmap = a_2.t(context.getResources(), !memory.completed && !memory.locked ? R.drawable.ic_memory_card_circle_49 : memory.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
+            bitmap = BitmapUtils.decodeSampledBitmap(context.getResources(), !memory.completed && !memory.locked ? R.drawable.ic_memory_card_circle_49 : memory.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
             viewHolder.thumbImage.setImageBitmap(bitmap);
         } else {
-            bitmap = a_2.t(context.getResources(), !memory.completed && !memory.locked ? R.drawable.ic_memory_card_rectangle_49 : memory.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
+            bitmap = BitmapUtils.decodeSampledBitmap(context.getResources(), !memory.completed && !memory.locked ? R.drawable.ic_memory_card_rectangle_49 : memory.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
             // Only rectangle cards get corners of radius 45 px and a 1 dp light-blue border.
             // Circle cards are shown unchanged.
             bitmap = roundBitmapWithBorder(bitmap, 0xFF99CCFF, 45, 1, context);
@@ -255,10 +255,10 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
                 } else {
                     Bitmap bmp;
                     if (useCircleShape) {
-                        bmp = a_2.t(context.getResources(), !card.locked ? R.drawable.ic_memory_card_circle_49 : card.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
+                        bmp = BitmapUtils.decodeSampledBitmap(context.getResources(), !card.locked ? R.drawable.ic_memory_card_circle_49 : card.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
                         thumbImage.setImageBitmap(bmp);
                     } else {
-                        bmp = a_2.t(context.getResources(), !card.locked ? R.drawable.ic_memory_card_rectangle_49 : card.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
+                        bmp = BitmapUtils.decodeSampledBitmap(context.getResources(), !card.locked ? R.drawable.ic_memory_card_rectangle_49 : card.timeSeconds, (!isLarge && itemCount != 20) ? 256 : 128, isLarge || itemCount == 20 ? 128 : 256);
                         bmp = roundBitmapWithBorder(bmp, 0xFF99CCFF, 45, 1, context);
                         thumbImage.setImageBitmap(bmp);
                     }
@@ -295,7 +295,7 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
                                     // listener must be a MemoryGameTextActivity, or the cast
                                     // throws.
                                     if (listener != null) {
-                                        ((MemoryGameTextActivity) listener).score++;
+                                        ((MemoryGameTextActivity) listener).totalPairs++;
                                     }
 
                                     // Play matched sound
@@ -325,8 +325,8 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
                                     if (listener != null) {
                                         MemoryGameTextActivity activity = (MemoryGameTextActivity) listener;
                                         // The score never drops below zero
-                                        if (activity.score > 0) {
-                                            activity.score--;
+                                        if (activity.totalPairs > 0) {
+                                            activity.totalPairs--;
                                         }
                                     }
 

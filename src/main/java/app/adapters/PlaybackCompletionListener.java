@@ -17,7 +17,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     public void onCompletion(MediaPlayer mediaPlayer) {
         // The count starts at 1 and rises for each leading completed card, stopping at the first
         // unmatched one. With 4 cards, it reaches 4 after the third completed card, which fires
-        // onAllMatched.
+        // loadNextRound.
         int completedCount = 1;
         Iterator<LevelProgress> iterator = owner.cards.iterator();
         while (iterator.hasNext()) {
@@ -29,7 +29,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
                 completedCount++;
                 if (completedCount == owner.cards.size()) {
                     if (owner.listener != null) {
-                        ((MemoryGameTextActivity) owner.listener).onAllMatched();
+                        ((MemoryGameTextActivity) owner.listener).loadNextRound();
                     }
                     break;
                 }

@@ -21,6 +21,7 @@ import app.puzzle.ui.ChooseContentDismissListener;
 import app.puzzle.ui.ChooseContentShowListener;
 import app.puzzle.ui.PuzzleChooseDialogClickListener;
 import app.puzzle.ui.PuzzleDialogDismissListener;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Grid of level thumbnails. Locked levels get an overlay mask chosen by piece count and mask
  * style, and unlocked levels show a star.
  */
-public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
+public class PuzzleChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<LevelInfo> items;
@@ -41,7 +42,7 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
     public int maskStyle = 0;
     public Animation starAnimation;
     /**
-     * -1 means no star animation is pending. d() plays it once for this position and then resets
+     * -1 means no star animation is pending. onBindViewHolder() plays it once for this position and then resets
      * it to -1.
      */
     public int animatedPosition = -1;
@@ -52,13 +53,13 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
     public int premiumLimit = 19;
 
     public PuzzleItemClickListener listener;
-    public class EmptyViewHolder extends RecyclerView.a0 {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
         public EmptyViewHolder(View v) {
             super(v);
         }
     }
 
-    public class PuzzleViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class PuzzleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView thumb, mask, wellDoneStar, premiumLock;
         public View maskView;
         public RelativeLayout mainLayout;
@@ -66,11 +67,11 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                int position = e();
+                int position = getBindingAdapterPosition();
                 // The listener must be a PuzzleChooseContentListGameActivity, or this cast throws.
                 PuzzleChooseContentListGameActivity activity = (PuzzleChooseContentListGameActivity) listener;
                 // Guards against a position that is past the activity's item list.
-                if (activity.puzzleItems != null && activity.puzzleItems.size() > position) {
+                if (activity.items != null && activity.items.size() > position) {
                     // locked content: offer the in-app purchase
                     if (!MainActivity.purchasedIaps && (position > 9 || activity.rowCount * activity.columnCount > 19 || (activity.pieceType == 3 && activity.rowCount * activity.columnCount > 4))) {
                         LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -140,14 +141,14 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Returns 1 for every position when there are items, and 4 when the list is null or empty.
-        // e() inflates the empty layout for 4.
+        // onCreateViewHolder() inflates the empty layout for 4.
         if (this.items != null && this.items.size() != 0) {
             this.items.get(position).equals(LevelInfo.class);
             return 1;
@@ -156,12 +157,12 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LevelInfo item = this.items.get(position);
         if (item != null) {
             PuzzleViewHolder thumb = (PuzzleViewHolder) holder;
             // load bitmap into imageview
-            thumb.thumb.setImageBitmap(a.a.b.a.a_2.t(context.getResources(), maskStyle == 2 ? item.rank : item.pageCount, thumbWidth, thumbHeight));
+            thumb.thumb.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), maskStyle == 2 ? item.rank : item.pageCount, thumbWidth, thumbHeight));
 
             // Locked cells are inset by 32 px, and unlocked cells use no padding.
             int padding = 32;
@@ -293,8 +294,8 @@ public class PuzzleChooseAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        RecyclerView.a0 resVH = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder resVH = null;
         // Any view type other than 4 gets the puzzle cell layout.
         if (viewType != 4) {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_choose_content_list, parent, false);

@@ -106,12 +106,12 @@ public class QuizAnswerAnimationListener implements Animator.AnimatorListener {
                     QuizLearnAdapter quizAdapter = activity.adapter;
                     ArrayList<LevelInfo> list = activity.animals;
                     quizAdapter.spanCount = activity.spanCount;
-                    quizAdapter.correctAnswer = activity.correctAnswer;
+                    quizAdapter.correctAnswer = activity.correctAnimalId;
                     quizAdapter.cellCount = activity.rowCount;
                     quizAdapter.items = list;
                     // itemCount is at least 1, even when the new list is null or empty.
                     quizAdapter.itemCount = list != null && list.size() > 0 ? quizAdapter.items.size() : 1;
-                    quizAdapter.a_5.a();
+                    quizAdapter.notifyDataSetChanged();
                 }
             } else {
                 // Resets to the starting 1x2 layout and locks every theme item again, so the round

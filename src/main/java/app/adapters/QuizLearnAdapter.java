@@ -12,8 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.model.LevelInfo;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.views.CheckableRelativeLayout;
@@ -25,7 +28,7 @@ import java.util.Random;
  * A quiz grid of animal images. Tapping the image whose levelId equals correctAnswer plays a sound
  * and advances the quiz; any other tap shows a wrong mark.
  */
-public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
+public class QuizLearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public QuizItemClickListener listener;
     public MediaPlayer mediaPlayer;
     public ArrayList<LevelInfo> items;
@@ -40,7 +43,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
     public interface QuizItemClickListener {
     }
 
-    public class QuizViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class QuizViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public boolean answered = false;
         public ImageView thumb, resultIcon;
         public CheckableRelativeLayout checkableLayout;
@@ -48,7 +51,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
 
         @Override
         public void onClick(View view) {
-            int position = e();
+            int position = getBindingAdapterPosition();
 
 
             // Each cell takes one answer: answered blocks further taps until the cell is bound and
@@ -64,7 +67,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
                         .75f, 400, true);
 
                 if(item != null && item.levelId == correctAnswer) {
-                    resultIcon.setImageDrawable(b.f.e.a_2.c(context, R.drawable.ic_correct));
+                    resultIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_correct));
                     resultIcon.setVisibility(View.VISIBLE);
                     // Passing true makes the fade's end listener advance the quiz.
                     animateFade(QuizLearnAdapter.this, resultIcon, 800,
@@ -91,7 +94,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
                     return;
                 }
                 // wrong answer
-                resultIcon.setImageDrawable(b.f.e.a_2.c(context, R.drawable.ic_wrong));
+                resultIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_wrong));
                 resultIcon.setVisibility(View.VISIBLE);
                 // Passing false means a wrong answer only shows and hides the icon; the layout
                 // stays as it is.
@@ -134,7 +137,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
         this.spanCount = spanCount;
         this.cellCount = cellCount;
         this.items = items;
-        // An empty or null list still reports one item, and d() then skips binding for it.
+        // An empty or null list still reports one item, and onBindViewHolder() then skips binding for it.
         this.itemCount = (this.items != null && this.items.size() > 0) ?
                 this.items.size() : 1;
         this.context = context;
@@ -142,19 +145,19 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
-        // Binds only positions that have an item behind them and holders whose g is 0.
-        if(this.items != null && this.items.size() > position && holder.g == 0) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Binds only positions that have an item behind them and holders whose view type is 0.
+        if(this.items != null && this.items.size() > position && holder.getItemViewType() == 0) {
             LevelInfo item = this.items.get(position);
             if (item != null) {
 
@@ -169,7 +172,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
                     h = largeThumbs ? 128 : 192;
                 }
 
-                qv.thumb.setImageBitmap(a.a.b.a.a_2.t(context.getResources(),
+                qv.thumb.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(),
                         item.pageCount, w, h));
 
                 // Grids of 4 or more cells crop images to fill the cell; smaller grids fit the
@@ -204,7 +207,7 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
                         0, 0);
 
                 giftTop.setDuration(delay);
-                giftTop.setInterpolator(new b.j.a.a.b_2());
+                giftTop.setInterpolator(new FastOutSlowInInterpolator());
                 giftTop.setAnimationListener(new SlideEndListener(this, qv));
                 qv.thumb.startAnimation(giftTop);
             }
@@ -212,8 +215,8 @@ public class QuizLearnAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        RecyclerView.a0 resVH = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder resVH = null;
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quiz_learn, parent, false);
         resVH = new QuizViewHolder(root);
 

@@ -14,7 +14,7 @@ public class SlideEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // d() sets answered to true before the slide starts, so taps are ignored until here.
+        // onBindViewHolder() sets answered to true before the slide starts, so taps are ignored until here.
         this.holder.answered = false;
     }
 

@@ -13,6 +13,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SubListGameActivity;
 
 import app.model.Position;
+import app.util.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class SubListAdapter extends RecyclerView.Adapter {
         // The cast holds because a non-empty list only produces type 1 holders.
         ItemViewHolder itemHolder= (ItemViewHolder) holder;
 
-        itemHolder.thumbImage.setImageBitmap(a.a.b.a.a_2.t(context.getResources(), item.y, this.imageWidth, this.imageHeight));
+        itemHolder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), item.y, this.imageWidth, this.imageHeight));
         // The item is two thirds of itemWidth wide, e.g. 300 gives 200.
         itemHolder.mainLayout.setLayoutParams(new RelativeLayout.LayoutParams( (int)(itemWidth / 3.0F * 2.0F), RelativeLayout.LayoutParams.MATCH_PARENT));
 
@@ -95,16 +96,16 @@ public class SubListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                int position = e();
+                int position = getBindingAdapterPosition();
                 // listener must be a SubListGameActivity, or this cast throws ClassCastException.
                 SubListGameActivity activity = (SubListGameActivity) listener;
-                ArrayList<Position> activityItems = activity.subItems;
+                ArrayList<Position> activityItems = activity.items;
                 // Ignore clicks outside the list or while the activity is busy
-                if (activityItems != null && activityItems.size() > position && !activity.isBusy) {
+                if (activityItems != null && activityItems.size() > position && !activity.flag) {
                     // The click only records the index and plays the animation.
-                    activity.selectedIndex = position;
+                    activity.currentIndex = position;
                     if (v != null) {
-                        v.startAnimation(activity.clickAnimation);
+                        v.startAnimation(activity.buttonAnimation);
                     }
                 }
             }

@@ -13,11 +13,11 @@ public class UpdateItemsRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         // The range covers every item in the list as sized when this runs, not when it was
         // created.
         int itemCount = items.size();
-        adapter.a_5.b(0, itemCount);
-        adapter.a_5.a();
+        adapter.notifyItemRangeChanged(0, itemCount);
+        adapter.notifyDataSetChanged();
     }
 }

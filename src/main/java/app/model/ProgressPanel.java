@@ -2,9 +2,9 @@ package app.model;
 
 import android.content.Context;
 
-import b.a.o.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ProgressPanel extends n {
+public class ProgressPanel extends AppCompatImageView {
 
     public boolean enabled = true;
     public int padding;

@@ -11,11 +11,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import b.a.k.h;
-
 import com.evteno.animalpuzzleandsoundfree.R;
 
-public class PieceDrawer extends h {
+public class PieceDrawer {
 
   /**
    * Width of each piece

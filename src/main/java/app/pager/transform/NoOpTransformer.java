@@ -12,6 +12,6 @@ public class NoOpTransformer extends PageTransformerBase {
     }
 
     @Override
-    public void b(View view, float position) {
+    public void transformPage(View view, float position) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.puzzle.ui.AnimationEndListener;
 import app.puzzle.ui.JigsawPuzzleCompletionListener;
@@ -24,11 +24,11 @@ public class PieceTouchListener implements View.OnTouchListener {
     public float offsetX;
     public float offsetY;
 
-    public h host;
+    public AppCompatActivity host;
 
     public double scaleDivisor = 6.0D;
 
-    public PieceTouchListener(h host) {
+    public PieceTouchListener(AppCompatActivity host) {
         this.host = host;
     }
 

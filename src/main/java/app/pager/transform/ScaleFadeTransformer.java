@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ScaleFadeTransformer extends PageTransformerBase {
     @Override
-    public void b(View view, float position) {
+    public void transformPage(View view, float position) {
         // Grows away from the centre, e.g. 0.5 gives 1.5.
         float scaleFactor = Math.abs(position) + 1.0f;
         view.setScaleX(scaleFactor);

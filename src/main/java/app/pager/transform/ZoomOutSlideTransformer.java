@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ZoomOutSlideTransformer extends PageTransformerBase {
     @Override
-    public void b(View view, float position) {
+    public void transformPage(View view, float position) {
         float height = (float) view.getHeight();
         float width = (float) view.getWidth();
         // Only positive positions shrink, floored at 0.5, e.g. 0.3 gives 0.7 and 0.8 gives 0.5.

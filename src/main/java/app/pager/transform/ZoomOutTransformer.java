@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ZoomOutTransformer extends PageTransformerBase {
     @Override
-    public void b(View view, float position) {
+    public void transformPage(View view, float position) {
         float scaleX;
         // Pivot on the left edge for negative positions, otherwise the right. Width shrinks
         // linearly, e.g. -0.25 gives 0.75.

@@ -2,6 +2,7 @@ package app.puzzle.ui;
 
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import androidx.core.view.ViewCompat;
 
 import app.puzzle.game.views.PuzzlePieceView;
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
@@ -28,7 +29,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
                     // When isAndroid5 is set, the container order is left alone. Only the call
                     // below runs, with selectedPiece negated.
                     if (AnimationEndListener.this.activity.isAndroid5) {
-                        b.f.k.k.K(pieceView, -activity.selectedPiece);
+                        ViewCompat.setTranslationZ(pieceView, -activity.selectedPiece);
                         return;
                     }
                     // Otherwise move the piece behind the others in its container

@@ -64,8 +64,8 @@ public class BalloonClickListener implements View.OnClickListener {
                         parent.removeView(balloon);
                         // Post-increment compares the old count, so the activity finishes on the
                         // removal that finds 13: the fourteenth when counting starts at 0.
-                        if (activity.poppedCount++ >= 13) {
-                            activity.hasPendingRound = false;
+                        if (activity.roundCount++ >= 13) {
+                            activity.paused = false;
                             activity.finish();
                         }
                     }

@@ -35,12 +35,12 @@ public class FallingViewUpdater implements ValueAnimator.AnimatorUpdateListener 
             ViewGroup group = (ViewGroup) this.view.getParent();
             if (group != null) {
                 group.removeView(this.view);
-                this.activity.hasPendingRound = false;
+                this.activity.paused = false;
                 // r is the count before the increment. With 13 rounds already done, this 14th
                 // landing calls finish().
-                int r = this.activity.completedRounds++;
+                int r = this.activity.roundCount++;
                 if (r >= 13) {
-                    this.activity.hasPendingRound = false;
+                    this.activity.paused = false;
                     this.activity.finish();
                 }
             }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
+import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.GuessingGameActivity;
@@ -51,7 +53,7 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
                                 }
                             }
                             if (!GuessingGameCompletionListener.this.activity.isFinished) {
-                                if (GuessingGameCompletionListener.this.activity.difficultyLevel > 0) {
+                                if (GuessingGameCompletionListener.this.activity.gameLevel > 0) {
                                     GuessingGameActivity.setupFourChoiceRound(GuessingGameCompletionListener.this.activity);
                                 } else {
                                     GuessingGameActivity.setupTwoChoiceRound(GuessingGameCompletionListener.this.activity);
@@ -102,13 +104,13 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
                 boolean useRockets = new Random().nextInt(2) % 2 == 0;
                 GuessingGameActivity gmActVal2 = this.activity;
                 RelativeLayout relativeLayout = this.activity.mainLayout;
-                gmActVal2.poppedBubbleCount = 0;
+                gmActVal2.roundCount = 0;
                 int targetX = gmActVal2.screenWidth;
                 int targetY = gmActVal2.screenHeight;
                 // Spawn 14 celebration buttons, either all rockets or all bubbles.
                 for (int i2 = 0; i2 < 14; i2++) {
                     ImageButton imgButtonSrc = new ImageButton(gmActVal2);
-                    int keySel = c.a.b.a.a_2.m(i2, 999, imgButtonSrc, i2, 5);
+                    int keySel = BubbleHelper.tagAndCycleIndex(i2, 999, imgButtonSrc, i2, 5);
                     int imageIndex = R.drawable.bg_selected_bubble_1;
                     // keySel values 1 to 4 pick variants 2 to 5; any other value falls back to
                     // variant 1.
@@ -133,11 +135,11 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
                     } else if (keySel == 4) {
                         imageIndex = R.drawable.bg_selected_bubble_5;
                     }
-                    imgButtonSrc.setImageDrawable(b.f.e.a_2.c(gmActVal2, imageIndex));
+                    imgButtonSrc.setImageDrawable(ContextCompat.getDrawable(gmActVal2, imageIndex));
                     imgButtonSrc.setOnClickListener(new BalloonClickListener(gmActVal2, useRockets, imgButtonSrc));
                     imgButtonSrc.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    int startX = c.a.b.a.a_2.n(targetX, -512, c.a.b.a.a_2.h(imgButtonSrc, new ViewGroup.LayoutParams(gmActVal2.screenHeight / 6, gmActVal2.screenHeight / 3), relativeLayout, imgButtonSrc, 0), 256);
-                    gmActVal2.animateFloatIntoPlace(imgButtonSrc, c.a.b.a.a_2.l(9000, 4000), startX, targetY, -300);
+                    int startX = BubbleHelper.randomOffset(targetX, -512, BubbleHelper.addToLayout(imgButtonSrc, new ViewGroup.LayoutParams(gmActVal2.screenHeight / 6, gmActVal2.screenHeight / 3), relativeLayout, imgButtonSrc, 0), 256);
+                    gmActVal2.animateFloatIntoPlace(imgButtonSrc, BubbleHelper.randomInRange(9000, 4000), startX, targetY, -300);
                 }
             }
         }

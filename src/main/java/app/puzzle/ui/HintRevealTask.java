@@ -27,13 +27,13 @@ public class HintRevealTask implements Runnable {
         ImageView left = activity.leftQuizImage;
         if (left != null) {
             left.setVisibility(View.VISIBLE);
-            PlayActivity.slideView(activity, activity.leftQuizImage, 2000, false, true);
+            PlayActivity.slideSideImage(activity, activity.leftQuizImage, 2000, false, true);
         }
         ImageView right = activity.rightQuizImage;
         if (right != null) {
             right.setVisibility(View.VISIBLE);
             // Same 2000 ms slide as the left image, with the first flag flipped.
-            PlayActivity.slideView(activity, activity.rightQuizImage, 2000, true, true);
+            PlayActivity.slideSideImage(activity, activity.rightQuizImage, 2000, true, true);
         }
     }
 }

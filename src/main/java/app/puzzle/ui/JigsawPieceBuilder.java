@@ -16,8 +16,8 @@ import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 
 import app.pager.transform.PieceTouchListener;
 import app.puzzle.game.views.PuzzlePieceView;
-import geometry.util.BubbleHelper;
-import imaging.util.BitmapUtils;
+import app.util.BubbleHelper;
+import app.util.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,8 +177,8 @@ public class JigsawPieceBuilder implements Runnable {
                 piece.setImageBitmap(piecePhoto);
                 // Home position in parent coordinates: the preview view's left and top plus the
                 // piece offset inside the image.
-                piece.homeX = (int) (target.getLeft() + offsetX1);
-                piece.homeY = (int) (target.getTop() + offsetY1);
+                piece.correctLeft = (int) (target.getLeft() + offsetX1);
+                piece.correctTop = (int) (target.getTop() + offsetY1);
                 piece.pieceWidth = pieceW;
                 piece.pieceHeight = pieceH;
 
@@ -358,7 +358,7 @@ public class JigsawPieceBuilder implements Runnable {
         for (int i = 0; i < numPieces; i++) {
             piece = activity1.pieces.get(i);
             piece.draggable = true;
-            piece.position = i;
+            piece.order = i;
             piece.setOnTouchListener(onTouchListener);
 
             // Added before reading layout params so the container has supplied them; the cast

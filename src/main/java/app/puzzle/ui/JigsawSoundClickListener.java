@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnticipateInterpolator;
 import android.widget.ImageButton;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
@@ -57,7 +58,7 @@ public class JigsawSoundClickListener implements View.OnClickListener {
                     .alpha(this.sound ? (float) 0.5 : (float) 0)
                     .translationY(this.sound ? -300 : selected.getTranslationY())
                     .setDuration(this.sound ? CONST_DURATION_BALLON : CONST_DURATION_MISS - 1)
-                    .setInterpolator(this.sound ? new AnticipateInterpolator() : new b.j.a.a.c_2())
+                    .setInterpolator(this.sound ? new AnticipateInterpolator() : new LinearOutSlowInInterpolator())
                     .setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {

@@ -21,7 +21,7 @@ public class MainPlayClickListener implements View.OnClickListener {
         if (!activity.selectModeAcknowledged) {
             // The flag is raised only after the overlay is shown, so the next tap launches the
             // game instead.
-            activity.wheelTargetIndex = 4;
+            activity.currentSelection = 4;
             MainActivity.showSelectModeOverlay(activity);
             activity.selectModeAcknowledged = true;
         } else {

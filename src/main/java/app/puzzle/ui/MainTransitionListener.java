@@ -8,6 +8,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivit
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzleListGameActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.SubListGameActivity;
+import com.evteno.animalpuzzleandsoundfree.activities.WoodPuzzleGameActivity;
 
 /**
  * Opens the screen for currentSelection once the menu animation finishes, using a slide-in
@@ -53,6 +54,9 @@ public class MainTransitionListener implements Animator.AnimatorListener {
                 break;
             case 5:
                 activityClazz = SubListGameActivity.class;
+                break;
+            case 6:
+                activityClazz = WoodPuzzleGameActivity.class;
                 break;
             default:
                 activityClazz = SubListGameActivity.class;

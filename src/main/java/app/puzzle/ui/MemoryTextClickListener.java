@@ -68,8 +68,8 @@ public class MemoryTextClickListener implements View.OnClickListener {
                         // The post-increment compares the old value. Counting from 0, the
                         // fourteenth removed button sees 13, which stops input and finishes the
                         // activity.
-                        if (activity.poppedCount++ >= 13) {
-                            activity.accepting = false;
+                        if (activity.cardIndex++ >= 13) {
+                            activity.animating = false;
                             activity.finish();
                         }
                     }

@@ -2,13 +2,14 @@ package app.puzzle.ui;
 
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import androidx.core.view.ViewCompat;
 
 import app.puzzle.game.views.PuzzlePieceView;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
 /**
  * When the piece's animation ends, this re-layers it. On Lollipop or later it goes through
- * b.f.k.k.K with the negated connectCount; otherwise it is reordered within its parent.
+ * ViewCompat.setTranslationZ with the negated connectCount; otherwise it is reordered within its parent.
  */
 public class PieceLayerListener implements Animation.AnimationListener {
     public final PuzzlePartGameActivity activity;
@@ -26,9 +27,9 @@ public class PieceLayerListener implements Animation.AnimationListener {
             @Override
             public void run() {
                 if (pieceView != null) {
-                    if (activity.isLollipopOrLater) {
+                    if (activity.isLollipop) {
                         // Passes the negated count: connectCount 3 gives -3.
-                        b.f.k.k.K(pieceView,
+                        ViewCompat.setTranslationZ(pieceView,
                                 -activity.connectCount);
                     } else {
                         // Move the piece to the bottom of its parent's drawing order

@@ -8,7 +8,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
 /**
  * Win sequence after the current sound ends: victory animation, congratulation effect, the animal
- * sound, the spoken name, then onCelebrationFinished.
+ * sound, the spoken name, then nextPuzzle.
  */
 public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PuzzlePartGameActivity activity;
@@ -24,38 +24,38 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
             this.activity.connectCount = -1;
             // Pieces are removed and the wooden image hidden so only the finished picture
             // animates.
-            this.activity.puzzleLayout.removeAllViews();
+            this.activity.layout.removeAllViews();
             this.activity.woodenImage.setAlpha(0.0f);
-            this.activity.puzzleImage.clearAnimation();
-            this.activity.puzzleImage.startAnimation(this.activity.victoryAnimation);
+            this.activity.imageView.clearAnimation();
+            this.activity.imageView.startAnimation(this.activity.scaleUpAnim);
             // Release the old feedback player first so only one instance exists.
-            if (this.activity.feedbackPlayer != null) {
-                this.activity.feedbackPlayer.stop();
-                this.activity.feedbackPlayer.release();
-                this.activity.feedbackPlayer = null;
+            if (this.activity.mPlayerStatic != null) {
+                this.activity.mPlayerStatic.stop();
+                this.activity.mPlayerStatic.release();
+                this.activity.mPlayerStatic = null;
             }
-            this.activity.feedbackPlayer = MediaPlayer.create(this.activity, R.raw.effect_congr);
-            if (this.activity.feedbackPlayer != null) {
-                this.activity.feedbackPlayer.start();
+            this.activity.mPlayerStatic = MediaPlayer.create(this.activity, R.raw.effect_congr);
+            if (this.activity.mPlayerStatic != null) {
+                this.activity.mPlayerStatic.start();
                 // With sound disabled, the congratulation effect plays alone and the animal sound
                 // after it is skipped.
-                if (this.activity.soundEnabled) {
-                    this.activity.feedbackPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                if (this.activity.prefSound) {
+                    this.activity.mPlayerStatic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
                                 PuzzlePartGameActivity puzzlePartGameActivity;
-                                if (PuzzlePartCompletionListener.this.activity.feedbackPlayer != null) {
-                                    PuzzlePartCompletionListener.this.activity.feedbackPlayer.stop();
-                                    PuzzlePartCompletionListener.this.activity.feedbackPlayer.release();
-                                    PuzzlePartCompletionListener.this.activity.feedbackPlayer = null;
+                                if (PuzzlePartCompletionListener.this.activity.mPlayerStatic != null) {
+                                    PuzzlePartCompletionListener.this.activity.mPlayerStatic.stop();
+                                    PuzzlePartCompletionListener.this.activity.mPlayerStatic.release();
+                                    PuzzlePartCompletionListener.this.activity.mPlayerStatic = null;
                                 }
                                 // wordCount of the current puzzle entry is its animal sound
                                 // resource id.
-                                PuzzlePartCompletionListener.this.activity.feedbackPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).wordCount);
-                                if (PuzzlePartCompletionListener.this.activity.feedbackPlayer != null) {
-                                    PuzzlePartCompletionListener.this.activity.feedbackPlayer.start();
+                                PuzzlePartCompletionListener.this.activity.mPlayerStatic = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).wordCount);
+                                if (PuzzlePartCompletionListener.this.activity.mPlayerStatic != null) {
+                                    PuzzlePartCompletionListener.this.activity.mPlayerStatic.start();
                                     puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;
-                                    puzzlePartGameActivity.feedbackPlayer.setOnCompletionListener(null);
+                                    puzzlePartGameActivity.mPlayerStatic.setOnCompletionListener(null);
                                 }
                             }
                         }
@@ -64,7 +64,7 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
             }
             // Attached after startAnimation; it still fires because onAnimationEnd runs on a later
             // frame, after this assignment.
-            this.activity.victoryAnimation.setAnimationListener(new Animation.AnimationListener() {
+            this.activity.scaleUpAnim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationRepeat(Animation animation) {
                 }
 
@@ -76,22 +76,22 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                         PuzzlePartGameActivity puzzlePartGameActivity;
                         // Only a player that is still playing is stopped and released; either way
                         // the field is overwritten next.
-                        if (PuzzlePartCompletionListener.this.activity.effectPlayer != null && PuzzlePartCompletionListener.this.activity.effectPlayer.isPlaying()) {
-                            PuzzlePartCompletionListener.this.activity.effectPlayer.stop();
-                            PuzzlePartCompletionListener.this.activity.effectPlayer.reset();
-                            PuzzlePartCompletionListener.this.activity.effectPlayer.release();
+                        if (PuzzlePartCompletionListener.this.activity.mPlayer != null && PuzzlePartCompletionListener.this.activity.mPlayer.isPlaying()) {
+                            PuzzlePartCompletionListener.this.activity.mPlayer.stop();
+                            PuzzlePartCompletionListener.this.activity.mPlayer.reset();
+                            PuzzlePartCompletionListener.this.activity.mPlayer.release();
                         }
                         // widthUnits of the current puzzle entry is its spoken-name sound.
-                        PuzzlePartCompletionListener.this.activity.effectPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).widthUnits);
-                        if (PuzzlePartCompletionListener.this.activity.effectPlayer != null) {
-                            PuzzlePartCompletionListener.this.activity.effectPlayer.start();
+                        PuzzlePartCompletionListener.this.activity.mPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).widthUnits);
+                        if (PuzzlePartCompletionListener.this.activity.mPlayer != null) {
+                            PuzzlePartCompletionListener.this.activity.mPlayer.start();
                             puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;
-                            // onCelebrationFinished is reached only through this listener, so if
+                            // nextPuzzle is reached only through this listener, so if
                             // that sound cannot be created the sequence stops here.
-                            puzzlePartGameActivity.effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            puzzlePartGameActivity.mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
-                                        PuzzlePartCompletionListener.this.activity.onCelebrationFinished();
+                                        PuzzlePartCompletionListener.this.activity.nextPuzzle();
                                     }
                                 }
                             });

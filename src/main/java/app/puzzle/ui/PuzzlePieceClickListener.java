@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnticipateInterpolator;
 import android.widget.ImageButton;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
@@ -35,22 +36,22 @@ public class PuzzlePieceClickListener implements View.OnClickListener {
 
 
             // replace any playing sound with the click sound
-            if (activity.feedbackPlayer != null) {
-                activity.feedbackPlayer.stop();
-                activity.feedbackPlayer.release();
-                activity.feedbackPlayer = null;
+            if (activity.mPlayerStatic != null) {
+                activity.mPlayerStatic.stop();
+                activity.mPlayerStatic.release();
+                activity.mPlayerStatic = null;
             }
 
             // create returns null when the sound cannot be loaded. The tap then runs silently.
-            activity.feedbackPlayer = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
-            if (activity.feedbackPlayer != null && !activity.feedbackPlayer.isPlaying())
-                activity.feedbackPlayer.start();
+            activity.mPlayerStatic = MediaPlayer.create(activity, isRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+            if (activity.mPlayerStatic != null && !activity.mPlayerStatic.isPlaying())
+                activity.mPlayerStatic.start();
 
             // Rockets rise 300 pixels while fading to half. Other pieces swell to 1.9 and fade out
             // in place.
             view.animate().scaleX(isRocket ? 1.5f : 1.9f).scaleY(!isRocket ? 1.9f : 1.5f)
                     .alpha(isRocket ? 0.5f : 0.f).translationY(isRocket ? -300f : view.getTranslationY()).setDuration(isRocket ? 800 : 199)
-                    .setInterpolator(isRocket ? new AnticipateInterpolator() : new b.j.a.a.c_2()).setListener(new Animator.AnimatorListener() {
+                    .setInterpolator(isRocket ? new AnticipateInterpolator() : new LinearOutSlowInInterpolator()).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 

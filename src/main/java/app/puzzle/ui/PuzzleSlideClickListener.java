@@ -20,18 +20,18 @@ public class PuzzleSlideClickListener implements View.OnClickListener {
         if (!activity.quitButton.isSelected()) {
             // The previous player is stopped and released before it is replaced, so only one
             // feedback player is held at a time.
-            if (activity.feedbackPlayer != null) {
-                activity.feedbackPlayer.stop();
-                activity.feedbackPlayer.release();
-                activity.feedbackPlayer = null;
+            if (activity.mPlayerStatic != null) {
+                activity.mPlayerStatic.stop();
+                activity.mPlayerStatic.release();
+                activity.mPlayerStatic = null;
             }
-            activity.feedbackPlayer = MediaPlayer.create(activity, R.raw.main_sound_slide_short);
+            activity.mPlayerStatic = MediaPlayer.create(activity, R.raw.main_sound_slide_short);
             // MediaPlayer.create returns null when it fails; the tap then continues without sound.
-            if (activity.feedbackPlayer != null) activity.feedbackPlayer.start();
+            if (activity.mPlayerStatic != null) activity.mPlayerStatic.start();
             activity.quitButton.setSelected(true);
             float startY = view.getHeight() * 0.4f;
             activity.animateValue(view, 500, 0f, startY);
-            activity.animateButtonIn(view, 1f, 1f, 500L, activity.pivotFactor);
+            activity.animateButtonIn(view, 1f, 1f, 500L, activity.density);
         } else {
             activity.isFinishing = true;
             activity.finish();

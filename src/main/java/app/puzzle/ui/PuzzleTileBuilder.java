@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.puzzle.game.views.PuzzlePieceView;
+import app.util.BitmapUtils;
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
@@ -39,9 +40,9 @@ public class PuzzleTileBuilder implements Runnable {
     @Override
     public void run() {
         PuzzlePartGameActivity act = this.activity;
-        act.puzzleImage.setImageBitmap(a.a.b.a.a_2.t(act.getResources(), this.imageRes, 256, 192));
-        act.puzzleLayout.removeAllViews();
-        ImageView imageView = act.puzzleImage;
+        act.imageView.setImageBitmap(BitmapUtils.decodeSampledBitmap(act.getResources(), this.imageRes, 256, 192));
+        act.layout.removeAllViews();
+        ImageView imageView = act.imageView;
         Paint paint = new Paint();
         ImageView woodenView = act.woodenImage;
         ArrayList pieceList = new ArrayList(act.pieceCount);
@@ -88,7 +89,7 @@ public class PuzzleTileBuilder implements Runnable {
                 int tabSize = 0;
                 int extraY = 0;
                 // Jigsaw mode: pieces reach into their left/top neighbours to hold the tabs
-                if (act.spareCount == 1) {
+                if (act.currentPiece == 1) {
                     // Example: cells of 225 x 168 give extraX 56, extraY 42 and tabSize min(225,
                     // 168) / 8 = 21. The first row and column get no extra band.
                     extraX = col > 0 ? cellWidth / 4 : 0;
@@ -109,7 +110,7 @@ public class PuzzleTileBuilder implements Runnable {
                 pieceView.pieceWidth = cellWidth + extraX;
                 pieceView.pieceHeight = cellHeight + extraY;
                 Bitmap maskedBitmap = Bitmap.createBitmap(extraX + cellWidth, extraY + cellHeight, Bitmap.Config.ARGB_8888);
-                if (act.spareCount == 1) {
+                if (act.currentPiece == 1) {
                     Canvas canvas = new Canvas(maskedBitmap);
                     Path path = new Path();
                     float originX = extraX;
@@ -209,15 +210,15 @@ public class PuzzleTileBuilder implements Runnable {
             piece.draggable = true;
             piece.order = index;
             piece.setOnTouchListener(touchListener);
-            act.puzzleLayout.addView(piece);
+            act.layout.addView(piece);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) piece.getLayoutParams();
             layoutParams.gravity = 0;
             int left = piece.correctLeft;
             int top = piece.correctTop;
             // Two columns, each half the layout wide, stepping down half the layout height per
             // pair. Example: index 3 targets (width / 2, height / 2).
-            int targetX = ((index % 2) * act.puzzleLayout.getWidth()) / 2;
-            int targetY = ((index / 2) * act.puzzleLayout.getHeight()) / 2;
+            int targetX = ((index % 2) * act.layout.getWidth()) / 2;
+            int targetY = ((index / 2) * act.layout.getHeight()) / 2;
             // Each piece starts at its solved spot. The same -10 shift is applied to the start and
             // the target.
             layoutParams.leftMargin = left + (-10);

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
@@ -54,7 +55,7 @@ public class SettingsDialogListener implements View.OnClickListener {
             // activity's thumbnailWidth and thumbnailHeight.
             if (iv_Setting_Bg != null) {
                 iv_Setting_Bg.setImageBitmap(
-                        a.a.b.a.a_2.t(mainActivity.getResources(),
+                        BitmapUtils.decodeSampledBitmap(mainActivity.getResources(),
                                 R.drawable.ic_setting_bg_11, mainActivity.thumbnailWidth, mainActivity.thumbnailHeight));
             }
             mAlertDialog.setOnShowListener(new MainShowListener(activity));

@@ -80,7 +80,7 @@ public class ShadowHintRunnable implements Runnable {
             AnimatorSet animSet = this.activity.currentAnimator;
             float dx = sx - tx;
             float dy = sy - ty;
-            this.activity.hintCounter = 0;
+            this.activity.tickCounter = 0;
             if (hand.getVisibility() != View.VISIBLE) {
                 hand.setVisibility(View.VISIBLE);
                 hand.bringToFront();

@@ -15,6 +15,6 @@ public class ShadowHintTimerTask extends TimerTask {
     @Override
     public void run() {
         // This runs on the Timer's own thread, not the UI thread.
-        ShadowPuzzleGameActivity.advanceTick(activity);
+        ShadowPuzzleGameActivity.onGuideTick(activity);
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
@@ -118,7 +119,7 @@ public class ShadowPuzzleCompletionListener implements MediaPlayer.OnCompletionL
         // 360.
         for (int index = 0; index < max_bubbles; index++) {
             ImageButton btn = new ImageButton(activity);
-            int styleIndex = BubbleHelper.pickStyleIndex(index, 999, btn, index, 5);
+            int styleIndex = BubbleHelper.tagAndCycleIndex(index, 999, btn, index, 5);
             int ticketId = R.drawable.bg_selected_bubble_1;
             if (useRocket) {
                 // Style 1-4 selects variant 2-5, and any other value falls back to variant 1.
@@ -157,13 +158,13 @@ public class ShadowPuzzleCompletionListener implements MediaPlayer.OnCompletionL
                         break;
                 }
             }
-            btn.setImageDrawable(b.f.e.a_2.c(activity, ticketId));
+            btn.setImageDrawable(ContextCompat.getDrawable(activity, ticketId));
             // Each button gets its own click listener, which holds the rocket/bubble choice.
             btn.setOnClickListener(new ShadowSoundClickListener(activity,useRocket,btn));
             btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(height / 6, height / 3);
-            int viewId = BubbleHelper.attachButton(btn, params, root, btn, 0);
-            int spawnX = BubbleHelper.computeOffset(width, -512, viewId, 256);
+            Random viewId = BubbleHelper.addToLayout(btn, params, root, btn, 0);
+            int spawnX = BubbleHelper.randomOffset(width, -512, viewId, 256);
             int nextY = height;
             int moveX = BubbleHelper.randomInRange(9000, 4000);
             activity.animateSlide(btn, moveX, spawnX, nextY, -300);

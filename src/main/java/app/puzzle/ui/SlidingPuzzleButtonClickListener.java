@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnticipateInterpolator;
 import android.widget.ImageButton;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SlidingPuzzleGameActivity;
@@ -47,7 +48,7 @@ public class SlidingPuzzleButtonClickListener implements View.OnClickListener {
             }
             // A missile rises 300 px over 800 ms with an anticipate curve. A balloon stays in
             // place, grows to 1.9 times its size, and fades out in 199 ms.
-            view.animate().scaleX(this.useMissile ? 1.5f : 1.9f).scaleY(this.useMissile ? 1.5f : 1.9f).alpha(this.useMissile ? 0.5f : 0f).translationY(this.useMissile ? -300f : view.getTranslationY()).setDuration(this.useMissile ? 800 : 199).setInterpolator(this.useMissile ? new AnticipateInterpolator() : new b.j.a.a.c_2()).setListener(new Animator.AnimatorListener() {
+            view.animate().scaleX(this.useMissile ? 1.5f : 1.9f).scaleY(this.useMissile ? 1.5f : 1.9f).alpha(this.useMissile ? 0.5f : 0f).translationY(this.useMissile ? -300f : view.getTranslationY()).setDuration(this.useMissile ? 800 : 199).setInterpolator(this.useMissile ? new AnticipateInterpolator() : new LinearOutSlowInInterpolator()).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                 }

@@ -48,17 +48,17 @@ public class TileSpawnTask implements Runnable {
         int row = this.row;
         int column = this.column;
         PieceDrawer drawer = pieceData.renderer;
-        EdgeType edgeTab = EdgeType.TAB;
-        SeamType seamTab = SeamType.TAB;
-        SeamType seamNone = SeamType.NONE;
-        EdgeType edgeNone = EdgeType.NONE;
+        SeamType edgeTab = SeamType.TAB;
+        EdgeType seamTab = EdgeType.TAB;
+        EdgeType seamNone = EdgeType.NONE;
+        SeamType edgeNone = SeamType.NONE;
         PuzzleBoard board = drawer.board;
         // Sides on the board border are flat (NONE). Inner sides read the shared seam, so
         // neighbouring pieces get matching edges.
-        SeamType top = column == 0 ? seamNone : board.horizontalEdges[row][column - 1];
-        EdgeType left = row == 0 ? edgeNone : board.verticalEdges[row - 1][column];
-        EdgeType right = row == board.rows - 1 ? edgeNone : board.verticalEdges[row][column];
-        SeamType bottom = column == board.columns - 1 ? seamNone : board.horizontalEdges[row][column];
+        EdgeType top = column == 0 ? seamNone : board.horizontalEdges[row][column - 1];
+        SeamType left = row == 0 ? edgeNone : board.verticalEdges[row - 1][column];
+        SeamType right = row == board.columns - 1 ? edgeNone : board.verticalEdges[row][column];
+        EdgeType bottom = column == board.rows - 1 ? seamNone : board.horizontalEdges[row][column];
         PieceEdges edges = new PieceEdges(top, left, right, bottom);
         Bitmap source = drawer.createPiece(row, column);
         // Here row scales x and column scales y, and the board lookups above use the same pairing.
@@ -68,26 +68,26 @@ public class TileSpawnTask implements Runnable {
         int width = drawer.pieceWidth;
         int height = drawer.pieceHeight;
         // Non-flat edges reach past the cell, so the crop rectangle grows by a share of the piece size
-        EdgeType leftEdge = edges.left;
+        SeamType leftEdge = edges.left;
         // Integer division runs before the percentage, so a 250 px piece gives (250/100)*30 = 60,
         // not 75. Pieces under 100 px get no extra margin.
         int rectLeft = leftEdge == edgeNone ? point.x : leftEdge == edgeTab ? point.x - ((width / 100) * 30) : point.x - ((width / 100) * 15);
-        SeamType topEdge = edges.top;
+        EdgeType topEdge = edges.top;
         int rectTop = topEdge == seamNone ? point.y : topEdge == seamTab ? point.y - ((height / 100) * 30) : point.y - ((height / 100) * 15);
-        EdgeType rightEdge = edges.right;
+        SeamType rightEdge = edges.right;
         // For a 200 px piece with cell x 200: a left TAB starts the crop at 140 and a right TAB
         // ends it at 430. The other non-flat types use the opposite shares.
         int rectRight = rightEdge == edgeNone ? point.x + width : rightEdge == edgeTab ? (point.x + width) + ((width / 100) * 15) : (point.x + width) + ((width / 100) * 30);
-        SeamType bottomEdge = edges.bottom;
+        EdgeType bottomEdge = edges.bottom;
         int rectBottom = bottomEdge == seamNone ? point.y + height : bottomEdge == seamTab ? (point.y + height) + ((height / 100) * 15) : (point.y + height) + ((height / 100) * 30);
         Rect rect = new Rect(rectLeft, rectTop, rectRight, rectBottom);
         int pieceWidth = drawer.pieceWidth;
         int pieceHeight = drawer.pieceHeight;
-        EdgeType offsetEdge = edges.left;
+        SeamType offsetEdge = edges.left;
         // This is how far the crop reaches past the cell's top-left corner, which is where the
         // cell starts inside the cropped bitmap.
         int offsetX = offsetEdge == edgeNone ? 0 : offsetEdge == edgeTab ? (pieceWidth / 100) * 30 : (pieceWidth / 100) * 15;
-        SeamType offsetSeam = edges.top;
+        EdgeType offsetSeam = edges.top;
         Pair<Integer, Integer> pair = new Pair<>(Integer.valueOf(offsetX), offsetSeam == seamNone ? 0 : offsetSeam == seamTab ? (pieceHeight / 100) * 30 : (pieceHeight / 100) * 15);
         // The rectangle must lie inside source, or createBitmap throws.
         Bitmap cropped = Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height());
@@ -95,12 +95,12 @@ public class TileSpawnTask implements Runnable {
         // This is the cell centre measured inside the cropped bitmap. With a 200 px piece, row 1
         // and a left TAB: center.x = 300 and centerOffset.x = 160.
         Point centerOffset = new Point((drawer.pieceWidth / 2) + pair.first.intValue(), (drawer.pieceHeight / 2) + pair.second.intValue());
-        PieceBitmap pieceBitmap = new PieceBitmap(cropped, null, center, centerOffset, edges, rect.width(), rect.height());
+        PieceSpec pieceBitmap = new PieceSpec(cropped, null, center, centerOffset, edges, rect.width(), rect.height());
         this.activity.pieceBitmaps.add(pieceBitmap);
         // center minus centerOffset equals rect.left and rect.top. In the example above that is
         // 300 - 160 = 140, so the crop is drawn where it was cut from.
-        int marginLeft = pieceBitmap.center.x - pieceBitmap.centerOffset.x;
-        int marginTop = pieceBitmap.center.y - pieceBitmap.centerOffset.y;
+        int marginLeft = pieceBitmap.topLeft.x - pieceBitmap.bottomRight.x;
+        int marginTop = pieceBitmap.topLeft.y - pieceBitmap.bottomRight.y;
         this.layoutParams.setMargins(marginLeft, marginTop, 0, 0);
         ImageView imageView = new ImageView(this.hostActivity);
         // Pick a view id, wrapping within the range used for generated ids
@@ -122,12 +122,12 @@ public class TileSpawnTask implements Runnable {
         imageView.setOnDragListener(this.activity.new PieceDragListener(imageView));
         imageView.setLayoutParams(this.layoutParams);
         this.activity.pieceContainer.addView(imageView);
-        PieceSpec spec = new PieceSpec();
+        PieceBitmap spec = new PieceBitmap();
         // offsetX and offsetY hold the grid indices, not pixels.
         spec.offsetX = this.row;
         spec.offsetY = this.column;
         int length = this.activity.pieceCount;
-        spec.image = pieceBitmap.bitmap;
+        spec.image = pieceBitmap.image;
         this.activity.pieceSpecs.add(spec);
         this.activity.pieceSpecMap.put(this.row + "," + this.column, spec);
         PuzzlePieceAdapter adapter = this.activity.pieceAdapter;
@@ -137,15 +137,15 @@ public class TileSpawnTask implements Runnable {
         } else {
             // The copy is taken before the clear, so the source survives even if adapter.pieces
             // and pieceSpecs are one list.
-            List<PieceSpec> list = new ArrayList<>(this.activity.pieceSpecs);
-            List<PieceSpec> pieces = adapter.pieces;
+            List<PieceBitmap> list = new ArrayList<>(this.activity.pieceSpecs);
+            List<PieceBitmap> pieces = adapter.pieces;
             pieces.clear();
             adapter.pieces.addAll(list);
-            List<PieceSpec> updated = adapter.pieces;
+            List<PieceBitmap> updated = adapter.pieces;
             adapter.itemCount = updated.size();
-            adapter.a_5.a();
-            adapter.a_5.b(0, updated.size());
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
+            adapter.notifyItemRangeChanged(0, updated.size());
+            adapter.notifyDataSetChanged();
             new Handler(Looper.getMainLooper()).post(new UpdateItemsRunnable(adapter, adapter, updated));
         }
         // This is counted only after the view, spec and adapter are all updated.

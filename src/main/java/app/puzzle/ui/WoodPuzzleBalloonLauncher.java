@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
 
 import app.util.BubbleHelper;
 import com.evteno.animalpuzzleandsoundfree.R;
@@ -88,7 +89,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                         rid = R.drawable.bg_selected_rocket_1;
                         break;
                 }
-                ib.setImageDrawable(b.f.e.a_2.c(activity, rid));
+                ib.setImageDrawable(ContextCompat.getDrawable(activity, rid));
                 ib.setOnClickListener(new TargetClickListener(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Fixed 250 x 350 pixel size, not scaled for screen density.
@@ -104,7 +105,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                 // Each button gets its own random horizontal offset and duration, and is slid
                 // using the screen height and -300 as its vertical values.
                 int rndXTo = BubbleHelper.randomOffset(sw, cloudStartVal, new Random(), 256);
-                activity.slideView(ib, BubbleHelper.randomDuration(7000, 3000),
+                activity.slideView(ib, BubbleHelper.randomInRange(7000, 3000),
                         rndXTo, sh, targetYValue);
             }
 
@@ -145,7 +146,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                         rid = R.drawable.bg_selected_bubble_5;
                         break;
                 }
-                ib.setImageDrawable(b.f.e.a_2.c(activity, rid));
+                ib.setImageDrawable(ContextCompat.getDrawable(activity, rid));
                 ib.setOnClickListener(new BalloonClickListener2(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 int pixels110 = 250;
@@ -158,7 +159,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                 int cloudStartVal = -512;
                 // A new Random per button, as in the rocket branch.
                 int rndXTo = BubbleHelper.randomOffset(sw, cloudStartVal, new Random(), 256);
-                activity.slideView(ib, BubbleHelper.randomDuration(7000, 3000),
+                activity.slideView(ib, BubbleHelper.randomInRange(7000, 3000),
                         rndXTo, sh, targetYValue);
             }
 

@@ -1,6 +1,7 @@
 package app.puzzle.game.views;
 
 import android.view.View;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.evteno.animalpuzzleandsoundfree.views.PuzzleLayout;
 
@@ -8,7 +9,7 @@ import com.evteno.animalpuzzleandsoundfree.views.PuzzleLayout;
  * Restricts a dragged piece to one cell step from its home cell, in the direction the board
  * allows.
  */
-public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
+public class PuzzleDragCallback extends ViewDragHelper.Callback {
 
     public final PuzzleLayout puzzleLayout;
 
@@ -16,8 +17,14 @@ public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
         this.puzzleLayout = puzzleLayout;
     }
 
+    // Only a tile next to the blank is picked up; the blank (child 0) and the other tiles stay.
     @Override
-    public int a(View child, int left, int dx) {
+    public boolean tryCaptureView(View child, int pointerId) {
+        return puzzleLayout.board.directionTo(puzzleLayout.indexOfChild(child)) != -1;
+    }
+
+    @Override
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         int l;
         int r;
 
@@ -26,7 +33,7 @@ public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
 
         // Worked example with 4 columns and index 6: column 2, row 1. With width 100, home left is
         // 200, and direction 0 allows 100 to 200.
-        int correctIndex = puzzleLayout.board.getPiece(index).index;
+        int correctIndex = puzzleLayout.board.getTile(index).group;
         // The column for this position
         int column = correctIndex % puzzleLayout.columns;
         int frowl = column * puzzleLayout.pieceWidth;
@@ -35,7 +42,7 @@ public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
 
         // Directions 0 and 2 move horizontally. Any other direction pins the piece to its home
         // column.
-        switch (puzzleLayout.board.getMoveDirection(index)) {
+        switch (puzzleLayout.board.directionTo(index)) {
             case 0:
                 // may move one piece width to the left
                 l = borderLl;
@@ -52,13 +59,13 @@ public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
     }
 
     @Override
-    public int b(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         int t;
         int b;
 
         int index = puzzleLayout.indexOfChild(child);
 
-        int correctIndex = puzzleLayout.board.getPiece(index).index;
+        int correctIndex = puzzleLayout.board.getTile(index).group;
         // The row for this position
         int row = correctIndex / puzzleLayout.columns;
         int frowt = row * puzzleLayout.pieceHeight;
@@ -66,7 +73,7 @@ public class PuzzleDragCallback extends b.h.b.a_2.c_2 {
         int borderBb = frowt + puzzleLayout.pieceHeight;
 
         // Directions 1 and 3 move vertically. Any other direction pins the piece to its home row.
-        switch (puzzleLayout.board.getMoveDirection(index)) {
+        switch (puzzleLayout.board.directionTo(index)) {
             case 1:
                 // may move one piece height up
                 t = borderTt;

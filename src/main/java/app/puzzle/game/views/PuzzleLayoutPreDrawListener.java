@@ -18,9 +18,9 @@ public class PuzzleLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         layout.layoutWidth = layout.getWidth();
         // One-shot: it detaches after capturing the measured size.
         layout.getViewTreeObserver().removeOnPreDrawListener(this);
-        // Building is skipped while no column count is set.
-        if (layout.columns != 0) {
-            layout.buildPuzzle(layout.puzzleSource);
+        // Building is skipped while no grid size is set.
+        if (layout.gridSize != 0) {
+            layout.setupPieces(layout.helperMode);
         }
         // False cancels this draw pass so the unbuilt layout is not shown.
         return false;

@@ -3,9 +3,9 @@ package app.puzzle.game.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.a.o.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class PuzzlePieceView extends n {
+public class PuzzlePieceView extends AppCompatImageView {
     /**
      * Target margins the piece snaps to when released close enough.
      */

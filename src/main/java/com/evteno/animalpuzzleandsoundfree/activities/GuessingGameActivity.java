@@ -18,18 +18,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k.h;
-import b.f.e.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.model.LevelInfo;
 import app.puzzle.ui.FallingViewUpdater;
 import app.puzzle.ui.FirstOptionClickListener;
 import app.puzzle.ui.GuessingChoiceListener;
 import app.puzzle.ui.GuessingGameCompletionListener;
-import app.puzzle.ui.PanelToggleListener;
+import app.puzzle.ui.QuitConfirmClickListener;
 import app.puzzle.ui.ScaleResetListener;
 import app.puzzle.ui.SecondOptionClickListener;
 import app.puzzle.ui.ThirdOptionClickListener;
+import app.util.BitmapUtils;
+import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.views.CheckableRelativeLayout;
@@ -44,7 +47,7 @@ import java.util.Random;
  * (gameLevel > 0) name labels. The round setup methods are static and take the activity, so the
  * listener classes can call them.
  */
-public class GuessingGameActivity extends h {
+public class GuessingGameActivity extends AppCompatActivity {
 
     public CheckableRelativeLayout option1Layout, option2Layout, option3Layout, option4Layout;
     public ImageView guessingThumb, result1Image, result2Image, result3Image, result4Image, thumbImage, backgroundImage;
@@ -96,7 +99,7 @@ public class GuessingGameActivity extends h {
         gameLevel = intent.getIntExtra("current_level_game", 0);
         challengeLevel = intent.getIntExtra("current_selected_level_challenge", -1);
 
-        // Square size passed to a_2.t for the round pictures: 256 on low-memory devices, 640
+        // Square size passed to decodeSampledBitmap for the round pictures: 256 on low-memory devices, 640
         // otherwise. The background uses half of it.
         imageHeight = imageWidth = (useSmallImages ? 256 : 640);
 
@@ -170,7 +173,7 @@ public class GuessingGameActivity extends h {
         // Only needed when MainActivity has not stored a screen size.
         if(screenHeight <= 0 || screenWidth <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
-            final DisplayMetrics metrics = c.a.b.a.a_2.r(display);
+            final DisplayMetrics metrics = BubbleHelper.getDisplayMetrics(display);
             screenDensity = getResources().getDisplayMetrics().density;
 
             screenWidth = metrics.widthPixels;
@@ -180,7 +183,7 @@ public class GuessingGameActivity extends h {
         mainLayout = findViewById(R.id.mainLayout);
 
         backgroundImage = findViewById(R.id.img_background);
-        Bitmap bitmapSrc = a.a.b.a.a_2.t(getResources(), R.drawable.ic_wall_1, imageWidth / 2, imageHeight / 2);
+        Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, imageWidth / 2, imageHeight / 2);
         backgroundImage.setImageBitmap(bitmapSrc);
 
         option1Layout = findViewById(R.id.rl1);
@@ -206,7 +209,7 @@ public class GuessingGameActivity extends h {
         }
 
         thumbImage = findViewById(R.id.thumb0);
-        thumbImage.setBackgroundColor(a_2.a(this, R.color.color_bg_white_gray));
+        thumbImage.setBackgroundColor(ContextCompat.getColor(this, R.color.color_bg_white_gray));
 
         // setTextSize(float) takes sp, so the height is converted to dp first, e.g. 1920 px at
         // density 3 gives 640 / 12 ≈ 53.
@@ -252,7 +255,7 @@ public class GuessingGameActivity extends h {
             result4Image.setVisibility(View.GONE);
 
         quitButton = findViewById(R.id.btn_quitGame);
-        quitButton.setOnClickListener(new PanelToggleListener(this));
+        quitButton.setOnClickListener(new QuitConfirmClickListener(this));
         // screenDensity is the pivot multiplier, so the button shrinks toward a point 66 dp from
         // its left edge, on its top edge.
         scaleViewWithPivot(quitButton, 0.75f, 0.75f, 750, screenDensity);
@@ -388,14 +391,14 @@ public class GuessingGameActivity extends h {
 
             if(activity.thumbImage != null) {
                 // The answer's pageCount picture stays hidden until a correct answer reveals it.
-                Bitmap bitmapSrc = a.a.b.a.a_2.t(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
                 activity.thumbImage.setImageBitmap(bitmapSrc);
                 if (activity.thumbImage.getVisibility() != View.INVISIBLE)
                     activity.thumbImage.setVisibility(View.INVISIBLE);
             }
 
             if(activity.guessingThumb != null) {
-                Bitmap bitmapSrc = a.a.b.a.a_2.t(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
                 activity.guessingThumb.setImageBitmap(bitmapSrc);
                 // Brings the picture back to full size after the previous correct answer shrank it
                 // to half.
@@ -520,14 +523,14 @@ public class GuessingGameActivity extends h {
                 activity.effectPlayer.start();
 
             if(activity.thumbImage != null) {
-                Bitmap bitmapSrc = a.a.b.a.a_2.t(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
                 activity.thumbImage.setImageBitmap(bitmapSrc);
                 if (activity.thumbImage.getVisibility() != View.INVISIBLE)
                     activity.thumbImage.setVisibility(View.INVISIBLE);
             }
 
             if(activity.guessingThumb != null) {
-                Bitmap bitmapSrc = a.a.b.a.a_2.t(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
                 activity.guessingThumb.setImageBitmap(bitmapSrc);
                 if (activity.guessingThumb.getScaleX() != 1 || activity.guessingThumb.getScaleY() != 1)
                     activity.scaleViewAnimated(activity.guessingThumb, 1, 1, 1000L);
@@ -665,25 +668,25 @@ public class GuessingGameActivity extends h {
             if(activity.textView1 != null && (int) activity.textView1.getTag() == indexTag) {
                 activity.textView1.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
                 if(activity.result1Image != null) {
-                    activity.result1Image.setImageDrawable(a_2.c(activity, R.drawable.ic_correct));
+                    activity.result1Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_correct));
                     activity.result1Image.setVisibility(View.VISIBLE);
                 }
             } else if(activity.textView2 != null && (int) activity.textView2.getTag() == indexTag) {
                 activity.textView2.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
                 if(activity.result2Image != null) {
-                    activity.result2Image.setImageDrawable(a_2.c(activity, R.drawable.ic_correct));
+                    activity.result2Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_correct));
                     activity.result2Image.setVisibility(View.VISIBLE);
                 }
             } else if(activity.textView3 != null && (int) activity.textView3.getTag() == indexTag) {
                 activity.textView3.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
                 if(activity.result3Image != null) {
-                    activity.result3Image.setImageDrawable(a_2.c(activity, R.drawable.ic_correct));
+                    activity.result3Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_correct));
                     activity.result3Image.setVisibility(View.VISIBLE);
                 }
             } else if(activity.textView4 != null && (int) activity.textView4.getTag() == indexTag){
                 activity.textView4.setBackgroundResource(R.drawable.bg_rounded_check_correct_right);
                 if(activity.result4Image != null) {
-                    activity.result4Image.setImageDrawable(a_2.c(activity, R.drawable.ic_correct));
+                    activity.result4Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_correct));
                     activity.result4Image.setVisibility(View.VISIBLE);
                 }
             }
@@ -711,25 +714,25 @@ public class GuessingGameActivity extends h {
                 activity.textView1.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
                 if(activity.result1Image == null)
                     return;
-                activity.result1Image.setImageDrawable(a_2.c(activity, R.drawable.ic_wrong));
+                activity.result1Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_wrong));
                 activity.result1Image.setVisibility(View.VISIBLE);
             } else if(activity.textView2 != null && (int) activity.textView2.getTag() == indexTag) {
                 activity.textView2.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
                 if(activity.result2Image == null)
                     return;
-                activity.result2Image.setImageDrawable(a_2.c(activity, R.drawable.ic_wrong));
+                activity.result2Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_wrong));
                 activity.result2Image.setVisibility(View.VISIBLE);
             } else if(activity.textView3 != null && (int) activity.textView3.getTag() == indexTag) {
                 activity.textView3.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
                 if(activity.result3Image == null)
                     return;
-                activity.result3Image.setImageDrawable(a_2.c(activity, R.drawable.ic_wrong));
+                activity.result3Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_wrong));
                 activity.result3Image.setVisibility(View.VISIBLE);
             } else if(activity.textView4 != null && (int) activity.textView4.getTag() == indexTag) {
                 activity.textView4.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);
                 if(activity.result4Image == null)
                     return;
-                activity.result4Image.setImageDrawable(a_2.c(activity, R.drawable.ic_wrong));
+                activity.result4Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_wrong));
                 activity.result4Image.setVisibility(View.VISIBLE);
             }
         }
@@ -788,7 +791,7 @@ public class GuessingGameActivity extends h {
             }
         }
 
-        c.a.b.a.a_2.i();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
 
@@ -851,7 +854,7 @@ public class GuessingGameActivity extends h {
 
         TranslateAnimation slideInAnim = new TranslateAnimation(startX, 0, 0, 0);
         slideInAnim.setDuration(duration);
-        slideInAnim.setInterpolator(new b.j.a.a.c_2());
+        slideInAnim.setInterpolator(new LinearOutSlowInInterpolator());
         view.startAnimation(slideInAnim);
 
         // Attaching the listener after startAnimation still catches the start, because the

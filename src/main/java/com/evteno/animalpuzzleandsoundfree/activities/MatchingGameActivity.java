@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.graphics.bitmap.BitmapUtils;
+import app.util.BitmapUtils;
 
 import app.adapters.ConnectingGameAdapter;
 
@@ -47,7 +47,7 @@ import app.puzzle.ui.MatchingGameState;
 import app.puzzle.ui.MatchingPathAnimator;
 import app.puzzle.ui.TileDropListener;
 
-import app.common.view.helper.BubbleHelper;
+import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -151,7 +151,7 @@ public class MatchingGameActivity extends AppCompatActivity
         if (MainActivity.screenHeight <= 0 || MainActivity.screenWidth <= 0)
         {
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics displayMetrics = BubbleHelper.createDisplayMetrics(display);
+            DisplayMetrics displayMetrics = BubbleHelper.getDisplayMetrics(display);
             float screenDensity = getResources().getDisplayMetrics().density;
             display.getMetrics(displayMetrics);
             Point point = new Point();
@@ -547,11 +547,11 @@ public class MatchingGameActivity extends AppCompatActivity
                     gameList.setLayoutManager(new ScrollLockLayoutManager(this, columns));
                     adapter.items = gameItems;
                     adapter.itemCount = gameItems != null ? gameItems.size() : 1;
-                    adapter.spanCount = columns;
+                    adapter.columns = columns;
                     // Thumbnails drop to 64 only on low-memory devices with 4 columns; the two
                     // lines give the same value.
-                    adapter.thumbWidth = adapter.lowMemory && columns > 3 ? 64 : 128;
-                    adapter.thumbHeight = !adapter.lowMemory || columns <= 3 ? 128 : 64;
+                    adapter.thumbWidth = adapter.roundCorners && columns > 3 ? 64 : 128;
+                    adapter.thumbHeight = !adapter.roundCorners || columns <= 3 ? 128 : 64;
                     adapter.notifyDataSetChanged();
                     gameList.setLayoutFrozen(true);
                 }
@@ -845,9 +845,9 @@ public class MatchingGameActivity extends AppCompatActivity
             int bubbleWidth = screenHeight / 6;
             int bubbleHeight = screenHeight / 3;
             int randomXOffset = BubbleHelper.randomOffset(maximumSize, -512,
-                BubbleHelper.addViewWithParams(bubbleButton, new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight), layoutParams, bubbleButton, 0), 256);
+                BubbleHelper.addToLayout(bubbleButton, new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight), layoutParams, bubbleButton, 0), 256);
                 
-            animateDrop(bubbleButton, BubbleHelper.randomDuration(9000, 4000), randomXOffset, startX, -300);
+            animateDrop(bubbleButton, BubbleHelper.randomInRange(9000, 4000), randomXOffset, startX, -300);
         }
     }
 

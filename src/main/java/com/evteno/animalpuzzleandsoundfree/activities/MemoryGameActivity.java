@@ -25,10 +25,11 @@ import app.puzzle.ui.MemoryBubbleAnimatorListener;
 import app.puzzle.ui.MemoryCardClickListener;
 import app.puzzle.ui.MemoryCardRevealListener;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import common.graphics.BitmapUtils;
-import common.util.BubbleHelper;
+import app.util.BitmapUtils;
+import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -40,7 +41,7 @@ import java.util.Random;
  * Memory game screen. Each round deals pairs of cards from levelItems onto a grid; when the items
  * run out it saves a star rating and plays the claps sound with a shower of bubbles or rockets.
  */
-public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGameHost {
+public class MemoryGameActivity extends AppCompatActivity implements MemoryCardAdapter.MemoryGameHost {
     public boolean isSmallLayout = MainActivity.lowMemoryDevice;
     public ArrayList<LevelInfo> levelItems;
     public RecyclerView recyclerView;
@@ -138,7 +139,7 @@ public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGam
         // positive.
         if (height <= 0 || width <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics metrics = BubbleHelper.newDisplayMetrics(display);
+            DisplayMetrics metrics = BubbleHelper.getDisplayMetrics(display);
             float density = getResources().getDisplayMetrics().density;
             display.getMetrics(metrics);
             Point size = new Point();
@@ -199,7 +200,7 @@ public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGam
             }
         }
 
-        BubbleHelper.cleanUp();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
 
@@ -400,7 +401,7 @@ public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGam
             // falls back to the first.
             for (int i = 0; i < 14; i++) {
                 ImageButton btn = new ImageButton(this);
-                int variant = BubbleHelper.tagAndPickVariant(i, 999, btn, i, 5);
+                int variant = BubbleHelper.tagAndCycleIndex(i, 999, btn, i, 5);
 
                 int timeDrop = 9000;
                 int times = 4000;
@@ -444,14 +445,14 @@ public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGam
                             break;
                     }
                 }
-                btn.setImageDrawable(b.f.e.a_2.c(this, drawableId));
+                btn.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
 
                 btn.setOnClickListener(new MemoryCardRevealListener(this, isRocket, btn));
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 int minus = BubbleHelper.randomOffset(width2, -512,
                         BubbleHelper.addToLayout(btn, new ViewGroup.LayoutParams(height / 6, height / 3), layout, btn, 0), 256);
                 // Each view starts at the screen height and animates to -300, past the top edge.
-                dropBubble(btn, BubbleHelper.randomDuration(timeDrop, times), minus, height2, -300);
+                dropBubble(btn, BubbleHelper.randomInRange(timeDrop, times), minus, height2, -300);
             }
 
         }
@@ -472,13 +473,13 @@ public class MemoryGameActivity extends h implements MemoryCardAdapter.MemoryGam
         }
 
         @Override
-        public boolean f() {
-            return lockScroll && super.f();
+        public boolean canScrollVertically() {
+            return lockScroll && super.canScrollVertically();
         }
 
         @Override
-        public boolean e() {
-            return lockScroll && super.e();
+        public boolean canScrollHorizontally() {
+            return lockScroll && super.canScrollHorizontally();
         }
     }
 

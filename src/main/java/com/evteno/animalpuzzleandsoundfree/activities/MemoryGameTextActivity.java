@@ -26,8 +26,8 @@ import app.model.LevelProgress;
 import app.puzzle.ui.MemoryTextClickListener;
 import app.puzzle.ui.MemoryTextSlideOrExitListener;
 import app.puzzle.ui.TranslationUpdateListener;
-import app.shared.util.helpers.GameHelpers;
-import lib.graphics.bitmap.decode.BitmapDecoder;
+import app.util.BubbleHelper;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -141,7 +141,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         // Falls back to reading the display when the size was not provided by MainActivity.
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = GameHelpers.createDisplayMetrics(display);
+            DisplayMetrics outMetrics = BubbleHelper.getDisplayMetrics(display);
             float density = getResources().getDisplayMetrics().density;
             display.getMetrics(outMetrics);
             Point size = new Point();
@@ -155,7 +155,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         backgroundImage = (ImageView) findViewById(R.id.iv_thumb_bg);
         if (backgroundImage != null) {
-            backgroundImage.setImageBitmap(BitmapDecoder.decodeScaledResource(getResources(), R.drawable.ic_wall_2, lowMemoryDevice ? lowBitmapWidth : bitmapWidth, lowMemoryDevice ? lowBitmapHeight : bitmapHeight));
+            backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_2, lowMemoryDevice ? lowBitmapWidth : bitmapWidth, lowMemoryDevice ? lowBitmapHeight : bitmapHeight));
         }
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new MemoryTextSlideOrExitListener(this));
@@ -192,7 +192,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 }
             }
         }
-        GameHelpers.releaseResources();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
 
@@ -320,7 +320,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             // from the bottom edge to 300 px above the top with a random duration.
             for (int i = 0; i < 14; i++) {
                 ImageButton imageButton = new ImageButton(this);
-                int randomChoice = GameHelpers.pickVariant(i, 999, imageButton, i, 5);
+                int randomChoice = BubbleHelper.tagAndCycleIndex(i, 999, imageButton, i, 5);
                 int drawableRes;
                 if (isCartoonRocket) {
                     // Variants 1 to 4 choose images 2 to 5. Any other value falls back to image 1.
@@ -365,10 +365,10 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Each button is one sixth of the screen height wide and one third of it tall.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-                int width = GameHelpers.addAndMeasure(imageButton, layoutParams, gameLayout, imageButton, 0);
+                Random width = BubbleHelper.addToLayout(imageButton, layoutParams, gameLayout, imageButton, 0);
                 int startY = tempHeight;
-                int startX = GameHelpers.computeStartX(tempWidth, -512, width, 256);
-                animateBubble(imageButton, GameHelpers.randomDuration(9000, 4000), startX, startY, -300);
+                int startX = BubbleHelper.randomOffset(tempWidth, -512, width, 256);
+                animateBubble(imageButton, BubbleHelper.randomInRange(9000, 4000), startX, startY, -300);
             }
             return;
         } else {

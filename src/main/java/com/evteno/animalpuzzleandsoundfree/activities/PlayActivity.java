@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
-import app.common.support.helpers.BubbleHelper;
+import app.util.BubbleHelper;
 import app.game.core.callbacks.SlidePreparedListener;
 import app.puzzle.ui.QuizLaunchListener;
 import app.puzzle.ui.ProgressUpdateRunnable;
@@ -107,7 +107,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public final int computeScreenSize(){
         Display display = this.getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = BubbleHelper.displayMetrics(display);
+        DisplayMetrics outMetrics = BubbleHelper.getDisplayMetrics(display);
         float densityDpi = this.getResources().getDisplayMetrics().density;
         this.screenHeight = outMetrics.heightPixels;
         this.screenWidth = outMetrics.widthPixels;
@@ -134,7 +134,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             // The counter is raised only when every setup step above finished without throwing.
             MainActivity.launchCounter ++;
         }catch (Exception e){
-            Log.d(logTag, BubbleHelper.startMessage("onCreate: ").append(e.getMessage()).toString());
+            Log.d(logTag, BubbleHelper.newBuilder("onCreate: ").append(e.getMessage()).toString());
         }
     }
 
@@ -270,7 +270,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         // The adapter gets the width in dp. For example, 1080 px at density 2.75 gives about
         // 392.7.
         this.pagerAdapter = new ImagePagerAdapter(this, this.pageItems, ((float)this.screenWidth / this.screenDensity));
-        this.pagerAdapter.pagerClickListener = this;
+        this.pagerAdapter.listener = this;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(this);
         PageTransformerBase transformer;
@@ -392,7 +392,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                 });
             }
         }catch (Exception e){
-            Log.d(logTag, BubbleHelper.startMessage("Media player error: ").append(e.getMessage()).toString());
+            Log.d(logTag, BubbleHelper.newBuilder("Media player error: ").append(e.getMessage()).toString());
         }
     }
 

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.core.graphics.bitmap.BitmapUtils;
-import app.common.util.helpers.BubbleHelper;
+import app.util.BitmapUtils;
+import app.util.BubbleHelper;
 
 import app.adapters.PuzzleChooseAdapter;
 import app.model.LevelInfo;
@@ -278,8 +278,8 @@ public class PuzzleChooseContentListGameActivity extends AppCompatActivity  impl
             }
 
         }
-        int number1 = BubbleHelper.randomInt(40, 9);
-        int number2 = BubbleHelper.randomInt(40, 9);
+        int number1 = BubbleHelper.randomInRange(40, 9);
+        int number2 = BubbleHelper.randomInRange(40, 9);
         int answer = number1 + number2;
 // câu trả lời sai
         Random random = new Random();

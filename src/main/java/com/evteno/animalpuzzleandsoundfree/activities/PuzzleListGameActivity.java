@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.a.a_2;
+import app.util.BubbleHelper;
 
 import app.puzzle.ui.PuzzleListCloseListener;
 import app.puzzle.ui.PuzzleListAnimationEndListener;
@@ -27,6 +27,7 @@ import app.puzzle.ui.PuzzleListTabTwoClickListener;
 import app.puzzle.ui.PuzzleListClickListener;
 import app.adapters.PuzzleListAdapter;
 import app.model.Bounds;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -36,7 +37,7 @@ import java.util.ArrayList;
  * Horizontal picker for the puzzle style and piece count. pieceType picks the list: 0 jigsaw, 1
  * no-bump jigsaw, 2 puzzle part, 3 slide. The adapter reports item taps back to this activity.
  */
-public class PuzzleListGameActivity extends h implements PuzzleListAdapter.PuzzleItemClickListener {
+public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleListAdapter.PuzzleItemClickListener {
 
     // region Members
     public static int screenWidth = MainActivity.screenWidth;
@@ -121,7 +122,7 @@ public class PuzzleListGameActivity extends h implements PuzzleListAdapter.Puzzl
         // Fallback for when MainActivity has not recorded the display size yet. screenWidth is
         // static, so this write changes it for every instance; screenHeight is per instance.
         if (MainActivity.screenHeight <= 0 || MainActivity.screenWidth <= 0) {
-            DisplayMetrics displayMetrics = a_2.r(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = BubbleHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             screenHeight = displayMetrics.heightPixels;
             screenWidth = displayMetrics.widthPixels;
         }
@@ -133,7 +134,7 @@ public class PuzzleListGameActivity extends h implements PuzzleListAdapter.Puzzl
 
         recyclerView = findViewById(R.id.recyclerView);
         backgroundImage = findViewById(R.id.img_background);
-        backgroundImage.setImageBitmap(a.a.b.a.a_2.t(getResources(), R.drawable.ic_wall_1, backgroundWidth, backgroundHeight));
+        backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, backgroundWidth, backgroundHeight));
         closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new PuzzleListCloseListener(this));
 

@@ -18,7 +18,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -34,12 +35,14 @@ import app.puzzle.ui.PuzzleTileBuilder;
 import app.puzzle.ui.SettingButtonListener;
 
 import app.puzzle.game.views.PuzzlePieceView;
+import app.util.BitmapUtils;
+import app.util.BubbleHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-public class PuzzlePartGameActivity extends h{
+public class PuzzlePartGameActivity extends AppCompatActivity{
 
     public boolean alDone;
 
@@ -69,6 +72,7 @@ public class PuzzlePartGameActivity extends h{
 
     public int currentTheme=0;
     public boolean isFinishing=false;
+    public boolean isPaused;
     public int bubbleCount=0;
   
     public boolean isLollipop = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
@@ -121,7 +125,7 @@ public class PuzzlePartGameActivity extends h{
         thumbBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
-        Bitmap scaledBackground = a.a.b.a.a_2.t(getResources(), R.drawable.ic_wall_1, imageWidth, imageHeight);
+        Bitmap scaledBackground = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, imageWidth, imageHeight);
         thumbBg.setImageBitmap(scaledBackground);
 
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
@@ -202,7 +206,7 @@ public class PuzzlePartGameActivity extends h{
             }
         }
 
-        c.a.b.a.a_2.i();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
 
@@ -284,7 +288,7 @@ public class PuzzlePartGameActivity extends h{
                 mPieceView = new ImageButton(PuzzlePartGameActivity.this);
                 // The result picks one of five drawables. Values outside 0–4 fall back to rocket
                 // 1, or leave bubble 1 in place.
-                bubblePicker = c.a.b.a.a_2.m(bn,999,mPieceView,bn,5);
+                bubblePicker = BubbleHelper.tagAndCycleIndex(bn,999,mPieceView,bn,5);
 
                 int drawable_res = R.drawable.bg_selected_bubble_1;
 
@@ -333,14 +337,14 @@ public class PuzzlePartGameActivity extends h{
                             break;
                     }
                 }
-                mPieceView.setImageDrawable(b.f.e.a_2.c(PuzzlePartGameActivity.this, drawable_res));
+                mPieceView.setImageDrawable(ContextCompat.getDrawable(PuzzlePartGameActivity.this, drawable_res));
                 mPieceView.setOnClickListener(new PuzzlePieceClickListener(PuzzlePartGameActivity.this, isRocket,mPieceView));
 
                 mPieceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // The view is sized a sixth by a third of screenWidth. For example, a width of
                 // 1080 gives 180×360.
-                int startingXPos = c.a.b.a.a_2.n(screenHeight, -512, c.a.b.a.a_2.h(mPieceView, new ViewGroup.LayoutParams(screenWidth / 6, screenWidth / 3), rootLayout, mPieceView, position), 256);
-                int totalBubbleAnimationDuration = c.a.b.a.a_2.l( 9000,   4000);
+                int startingXPos = BubbleHelper.randomOffset(screenHeight, -512, BubbleHelper.addToLayout(mPieceView, new ViewGroup.LayoutParams(screenWidth / 6, screenWidth / 3), rootLayout, mPieceView, position), 256);
+                int totalBubbleAnimationDuration = BubbleHelper.randomInRange( 9000,   4000);
                 // Starts at translationY screenWidth and accelerates up to -300, off the top edge.
                 moveIntoPlace(mPieceView, totalBubbleAnimationDuration, startingXPos, screenWidth, -300);
 
@@ -375,7 +379,7 @@ public class PuzzlePartGameActivity extends h{
 
             PuzzlePieceView piece = (PuzzlePieceView) view;
             // Placed pieces keep consuming touches, so they never move again.
-            if (!piece.canMove)
+            if (!piece.draggable)
                 return true;
             FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) view.getLayoutParams();
 
@@ -426,9 +430,9 @@ public class PuzzlePartGameActivity extends h{
                         lParams.leftMargin = piece.correctLeft ;
                         lParams.topMargin = piece.correctTop ;
                         piece.setLayoutParams(lParams);
-                        // Locks the piece. The completion check below relies on canMove being
+                        // Locks the piece. The completion check below relies on draggable being
                         // false only for placed pieces.
-                        piece.canMove = false;
+                        piece.draggable = false;
 
                         // Nothing is saved or played once the activity is finishing.
                         if(isFinishing)return true;
@@ -439,7 +443,7 @@ public class PuzzlePartGameActivity extends h{
                         // The puzzle is complete only when no piece can still move.
                         for(Iterator<PuzzlePieceView> i = pieces.iterator(); i.hasNext(); ) {
                             PuzzlePieceView item = i.next();
-                            if(item.canMove)
+                            if(item.draggable)
                             {
                                 generatePuzzlePart = false;
                                 break;

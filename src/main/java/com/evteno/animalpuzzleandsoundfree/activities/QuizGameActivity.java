@@ -20,11 +20,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k.h;
-import b.j.a.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import app.common.view.helper.BubbleHelper;
-import shared.image.bitmap.util.BitmapUtils;
+import app.util.BubbleHelper;
+import app.util.BitmapUtils;
 
 import app.puzzle.ui.QuizSoundReplayListener;
 import app.puzzle.ui.QuizSoundRestartListener;
@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-public class QuizGameActivity extends h {
+public class QuizGameActivity extends AppCompatActivity {
     public RelativeLayout mainLayout;
 
     public int bitmapWidth;
@@ -217,7 +217,7 @@ public class QuizGameActivity extends h {
         mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
 
         ImageView bg = (ImageView) this.findViewById(R.id.img_background);
-        bg.setImageBitmap(BitmapUtils.decodeBitmap( getResources(), R.drawable.ic_wall_2, bitmapWidth, bitmapHeight));
+        bg.setImageBitmap(BitmapUtils.decodeSampledBitmap( getResources(), R.drawable.ic_wall_2, bitmapWidth, bitmapHeight));
 
         replayButton = findViewById(R.id.replay);
         replayButton.setOnClickListener(new QuizSoundClickListener(this));
@@ -355,7 +355,7 @@ public class QuizGameActivity extends h {
 
         LevelInfo item = activity.puzzleItems.get(activity.choiceIndices[pos1]);
         if (item != null && activity.thumb1 != null) {
-            activity.thumb1.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb1.setTag(pos1);
             // This random value is the slide duration, 600 to 1199 ms, so the thumbs arrive at
             // different times.
@@ -367,7 +367,7 @@ public class QuizGameActivity extends h {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos2]);
         if (item != null && activity.thumb2 != null) {
-            activity.thumb2.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb2.setTag(pos2);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb2, delay, true);
@@ -377,7 +377,7 @@ public class QuizGameActivity extends h {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos3]);
         if (item != null && activity.thumb3 != null) {
-            activity.thumb3.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb3.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb3.setTag(pos3);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb3, delay, false);
@@ -387,7 +387,7 @@ public class QuizGameActivity extends h {
         }
         item = activity.puzzleItems.get(Integer.valueOf(activity.choiceIndices[pos4]));
         if (item != null && activity.thumb4 != null) {
-            activity.thumb4.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb4.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb4.setTag(pos4);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInHorizontal(activity.thumb4, delay, true);
@@ -413,7 +413,7 @@ public class QuizGameActivity extends h {
         if (activity.bigImage != null) {
             int scale = activity.landscape ? 2 : 4;
             // Landscape decodes the answer image at 256x256, portrait at 512x512.
-            activity.bigImage.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), bigItem.imageResId, scale * activity.bitmapWidth / 2, scale * activity.bitmapHeight / 2));
+            activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pageCount, scale * activity.bitmapWidth / 2, scale * activity.bitmapHeight / 2));
             // Kept hidden until popIn shows it after a correct pick.
             activity.bigImage.setVisibility(View.INVISIBLE);
         }
@@ -492,7 +492,7 @@ public class QuizGameActivity extends h {
 
         LevelInfo item = activity.puzzleItems.get(activity.choiceIndices[pos1]);
         if (item != null && activity.thumb1 != null) {
-            activity.thumb1.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb1.setTag(pos1);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInHorizontal(activity.thumb1, delay, false);
@@ -502,7 +502,7 @@ public class QuizGameActivity extends h {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos2]);
         if (item != null && activity.thumb2 != null) {
-            activity.thumb2.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), item.imageResId, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb2.setTag(pos2);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb2, delay, true);
@@ -534,7 +534,7 @@ public class QuizGameActivity extends h {
                     scaleY = 4;
                 }
                 // Landscape decodes at 384x384, portrait at 512x512.
-                activity.bigImage.setImageBitmap(BitmapUtils.decodeBitmap(activity.getResources(), bigItem.imageResId, scaleX * activity.bitmapWidth / 2, scaleY * activity.bitmapHeight / 2));
+                activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pageCount, scaleX * activity.bitmapWidth / 2, scaleY * activity.bitmapHeight / 2));
                 activity.bigImage.setVisibility(View.INVISIBLE);
             }
         }
@@ -607,7 +607,7 @@ public class QuizGameActivity extends h {
 
         TranslateAnimation anim = new TranslateAnimation(0.0f, 0.0f, startY, 0.0f);
         anim.setDuration(delayMs);
-        anim.setInterpolator(new c_2());
+        anim.setInterpolator(new LinearOutSlowInInterpolator());
         view.startAnimation(anim);
 
         anim.setAnimationListener(new Animation.AnimationListener() {
@@ -800,7 +800,7 @@ public class QuizGameActivity extends h {
             }
         }
 
-        BubbleHelper.cleanUp();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
 

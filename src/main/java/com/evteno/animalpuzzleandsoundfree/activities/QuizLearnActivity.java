@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.graphics.bitmap.util.BitmapUtils;
-import app.common.tools.helpers.BubbleHelper;
+import app.util.BitmapUtils;
+import app.util.BubbleHelper;
 
 import app.adapters.QuizLearnAdapter;
 import app.model.LevelInfo;
@@ -105,7 +105,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         // replaces density, so the text sizes below never divide by a stale zero.
         if (screenHeight <= 0 || screenWidth <= 0) {
             Display display = this.getWindowManager().getDefaultDisplay();
-            DisplayMetrics metrics = BubbleHelper.displayMetrics(display);
+            DisplayMetrics metrics = BubbleHelper.getDisplayMetrics(display);
             float screenDensity = this.getResources().getDisplayMetrics().density;
             screenWidth = metrics.widthPixels;
             screenHeight = metrics.heightPixels;
@@ -136,10 +136,10 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         quitButton.setOnClickListener(new QuitClickListener(this));
         scaleView(quitButton, 0.75f, 0.75f, 750L, density);
         leftImage = findViewById(R.id.iv_left_quiz);
-        leftImage.setImageBitmap(BitmapUtils.decodeSampled(getResources(), R.drawable.ic_bg_quiz_left_side, 200, 200));
+        leftImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_bg_quiz_left_side, 200, 200));
         leftImage.setVisibility(View.INVISIBLE);
         rightImage = findViewById(R.id.iv_right_quiz);
-        rightImage.setImageBitmap(BitmapUtils.decodeSampled(getResources(), R.drawable.ic_bg_quiz_right_side, 200, 200));
+        rightImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_bg_quiz_right_side, 200, 200));
         rightImage.setVisibility(View.INVISIBLE);
         loadAnimals();
         // This is read after loadAnimals, because that call sets the field.
@@ -416,7 +416,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                     // 14 tappable rockets or bubbles float up from below the screen
                     for (int i = 0; i < 14; i++) {
                         ImageButton bubbleView = new ImageButton(QuizLearnActivity.this);
-                        int bubbleId = BubbleHelper.bubbleVariant(i, BUBBLE_TAG, bubbleView, i, 5);
+                        int bubbleId = BubbleHelper.tagAndCycleIndex(i, BUBBLE_TAG, bubbleView, i, 5);
                         int resId = R.drawable.bg_selected_bubble_1;
                         if (rockets) {
                             if (bubbleId == 0) {
@@ -450,10 +450,10 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                         bubbleView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // Each item is screenHeight / 6 wide and screenHeight / 3 tall.
                         ViewGroup.LayoutParams image = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-                        int startPosition = BubbleHelper.layoutPosition(mScreenWidth, -512,
+                        int startPosition = BubbleHelper.randomOffset(mScreenWidth, -512,
                                 BubbleHelper.addToLayout(bubbleView, image, endGameMainLayout, bubbleView, 0), 256);
                         // Each item rises from screenHeight to a Y of -300.
-                        floatBubble(bubbleView, BubbleHelper.randomDuration(9000, 4000), startPosition, mScreenHeight, -300);
+                        floatBubble(bubbleView, BubbleHelper.randomInRange(9000, 4000), startPosition, mScreenHeight, -300);
                     }
                 }
             }

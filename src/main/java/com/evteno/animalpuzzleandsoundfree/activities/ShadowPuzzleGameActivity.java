@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
-import core.graphics.bitmap.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 import app.model.LevelInfo;
 import app.model.ProgressPanel;
@@ -38,9 +38,9 @@ import app.puzzle.ui.ShadowPieceAnimator;
 import app.puzzle.ui.ShadowPieceClickListener;
 import app.puzzle.ui.ShadowPuzzleCompletionListener;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.display.util.BubbleHelper;
+import app.util.BubbleHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ShadowPuzzleGameActivity extends h implements View.OnTouchListener {
+public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.OnTouchListener {
 
     public int placedCount = 0;
 
@@ -135,7 +135,7 @@ public class ShadowPuzzleGameActivity extends h implements View.OnTouchListener 
         // Falls back to measuring the display when MainActivity has not filled in its size yet.
         // Every margin below divides these values.
         if (MainActivity.screenHeight <= 0 || MainActivity.screenWidth <= 0) {
-            DisplayMetrics metrics = BubbleHelper.getMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = BubbleHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             screenHeight = metrics.heightPixels;
             screenWidth = metrics.widthPixels;
             screenDensity = metrics.density;
@@ -238,7 +238,7 @@ public class ShadowPuzzleGameActivity extends h implements View.OnTouchListener 
             }
         }
         // Released before super.onDestroy.
-        BubbleHelper.release();
+        BubbleHelper.releaseResources();
         super.onDestroy();
     }
  
@@ -527,7 +527,7 @@ public class ShadowPuzzleGameActivity extends h implements View.OnTouchListener 
                     // Bitmaps are decoded at pieceWidth × pieceHeight: 128 on low-memory devices,
                     // 256 otherwise.
                     ProgressPanel fullPiece = new ProgressPanel(getApplicationContext());
-                    workingBitmap = BitmapUtils.decodeScaled(
+                    workingBitmap = BitmapUtils.decodeSampledBitmap(
                             getResources(),
                             levelItems.get(selectedIndexes.get(i)).rank,
                             pieceWidth,
@@ -547,7 +547,7 @@ public class ShadowPuzzleGameActivity extends h implements View.OnTouchListener 
 
                     // Shadow piece: the background texture cut to the shape of the animal image
                     ProgressPanel maskPiece = new ProgressPanel(getApplicationContext());
-                    workingBitmap = BitmapUtils.decodeScaled(
+                    workingBitmap = BitmapUtils.decodeSampledBitmap(
                             getResources(),
                             levelItems.get(selectedIndexes.get(i)).rank,
                             pieceWidth,

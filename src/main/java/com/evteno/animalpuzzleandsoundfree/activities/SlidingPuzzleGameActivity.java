@@ -20,16 +20,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import core.graphics.bitmap.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.model.LevelInfo;
 import app.puzzle.ui.SlidingLayoutListener;
 import app.puzzle.ui.SlidingPuzzleButtonClickListener;
 import app.puzzle.ui.SlidingPuzzleStartClickListener;
 import app.puzzle.ui.SlidingTileDropListener;
 import app.puzzle.ui.SlidingTileSlideListener;
-import app.common.view.util.BubbleHelper;
+import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.views.PuzzleLayout;
@@ -40,7 +41,7 @@ import java.util.Random;
 /**
  * Sliding puzzle gameplay
  */
-public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTouchListener {
+public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runnable, View.OnTouchListener {
     public SharedPreferences prefs;
     public ArrayList<Integer> completedPuzzles;
     public boolean isLocked;
@@ -231,7 +232,7 @@ public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTou
             for (int a = 0; a < mainLayout.getChildCount(); a++) {
                 View view = mainLayout.getChildAt(a);
                 // Removes only children with an Integer tag of 999 or more, the base value passed
-                // to tagAndGetVariant when the celebration views are spawned. Other children of
+                // to tagAndCycleIndex when the celebration views are spawned. Other children of
                 // mainLayout are left alone.
                 if (view != null && view.getTag() != null && view.getTag().getClass() == Integer.class && (int) view.getTag() >= 999) {
                     view.clearAnimation();
@@ -240,7 +241,7 @@ public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTou
             }
         }
 
-        BubbleHelper.cleanup();
+        BubbleHelper.releaseResources();
 
         // Single-piece progress persists across launches only with purchasedIaps. Otherwise index
         // 0 is saved, so the next game starts from the first puzzle.
@@ -382,7 +383,7 @@ public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTou
                 ImageButton bubble = new ImageButton(this);
 
                 //create tag on it
-                int bubbleTag = BubbleHelper.tagAndGetVariant(a, 999, bubble, a, 5);
+                int bubbleTag = BubbleHelper.tagAndCycleIndex(a, 999, bubble, a, 5);
 
                 //set image
                 int drawable = R.drawable.bg_selected_bubble_1;
@@ -428,7 +429,7 @@ public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTou
                     }
                 }
 
-                Drawable unwrappedDrawable = b.f.e.a_2.c(this, drawable);
+                Drawable unwrappedDrawable = ContextCompat.getDrawable(this, drawable);
                 bubble.setImageDrawable(unwrappedDrawable);
 
                 //set listener
@@ -438,12 +439,12 @@ public class SlidingPuzzleGameActivity extends h implements Runnable, View.OnTou
 
                 // Each is a sixth of screenHeight wide and a third tall: 1080 gives 180x360 px.
                 ViewGroup.LayoutParams bubbleLayoutParams = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-                int spread = BubbleHelper.addToLayout(bubble, bubbleLayoutParams, mainLayout, bubble, 0);
-                int leftPos = BubbleHelper.computeOffset(maxWidth, -512, spread, 256);
+                Random spread = BubbleHelper.addToLayout(bubble, bubbleLayoutParams, mainLayout, bubble, 0);
+                int leftPos = BubbleHelper.randomOffset(maxWidth, -512, spread, 256);
 
                 // Each view rises from screenHeight to 300 px above the top over a randomized
                 // duration.
-                animateTranslation(bubble, BubbleHelper.randomDuration(9000, 4000), leftPos, maxHeight, -300);
+                animateTranslation(bubble, BubbleHelper.randomInRange(9000, 4000), leftPos, maxHeight, -300);
             }
         }
     }

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.display.util.BubbleHelper;
+import app.util.BubbleHelper;
 import app.puzzle.ui.SubListCloseListener;
 import app.puzzle.ui.SubListAnimationEndListener;
 import app.adapters.SubListAdapter;
 import app.model.Position;
-import lib.common.graphics.bitmap.BitmapUtils;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -76,7 +76,7 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
         // If MainActivity has not yet stored a positive size for either dimension, the real
         // display metrics are used instead.
         if (MainActivity.screenHeight <= 0 || MainActivity.screenWidth <= 0) {
-            DisplayMetrics metrics = BubbleHelper.getMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = BubbleHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             screenHeight = metrics.heightPixels;
             screenWidth = metrics.widthPixels;
         }
@@ -88,7 +88,7 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
         backgroundImage = (ImageView) findViewById(R.id.img_background);
         // Only sub-list 0 uses wall 2; every other id gets wall 1.
         int selectedBg = subListId == 0 ? R.drawable.ic_wall_2 : R.drawable.ic_wall_1;
-        backgroundImage.setImageBitmap(BitmapUtils.loadScaledBitmap(getResources(), selectedBg, imageWidth, imageHeight));
+        backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), selectedBg, imageWidth, imageHeight));
         closeButton = (ImageButton) findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new SubListCloseListener(this));
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_clicked);

@@ -20,7 +20,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.LevelInfo;
 import app.puzzle.ui.SlideUpdateListener;
@@ -28,8 +28,8 @@ import app.puzzle.ui.PuzzleTranslateListener;
 import app.puzzle.ui.WoodPuzzleStepRunnable;
 import app.puzzle.ui.WoodPuzzleSlideOrExitListener;
 import app.puzzle.ui.WoodPuzzleBalloonLauncher;
-import app.shared.effects.bubble.BubbleHelper;
-import base.graphics.bitmap.util.BitmapUtils;
+import app.util.BubbleHelper;
+import app.util.BitmapUtils;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.views.MatchSquareLayoutView;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-public class WoodPuzzleGameActivity extends h  {
+public class WoodPuzzleGameActivity extends AppCompatActivity  {
     public MediaPlayer animalPlayer;
     public MediaPlayer effectPlayer;
     public RelativeLayout gameLayout;
@@ -318,7 +318,7 @@ public class WoodPuzzleGameActivity extends h  {
         // choices.get(2) exists only when level > 0, so thirdSlot and boardSquare3 must be present
         // only in the three-piece layout.
         if (this.thirdSlot != null) {
-            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(2)).imagePath, 256, 256);
+            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(2)).score, 256, 256);
             this.thirdSlot.setImageBitmap(bitmap);
             this.thirdSlot.setAlpha(1f);
             this.thirdSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(2)));
@@ -327,14 +327,14 @@ public class WoodPuzzleGameActivity extends h  {
         }
 
         {
-            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(0)).imagePath, 256, 256);
+            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(0)).score, 256, 256);
             this.firstSlot.setImageBitmap(bitmap);
             this.firstSlot.setAlpha(1f);
             this.firstSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(0)));
 
 
 
-            bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(1)).imagePath, 256, 256);
+            bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(1)).score, 256, 256);
             this.secondSlot.setImageBitmap(bitmap);
             this.secondSlot.setAlpha(1f);
             this.secondSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(1)));

@@ -1,0 +1,40 @@
+package app.puzzle.ui;
+
+import app.model.LevelInfo;
+import com.evteno.animalpuzzleandsoundfree.R;
+import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
+
+/**
+ * Level entry for the toad. levelId is obtained from the activity; every other value is a
+ * constant.
+ */
+public class AnimalToad extends LevelInfo {
+
+    public final SplashActivity activity;
+
+    public AnimalToad(SplashActivity activity) {
+        this.activity = activity;
+        this.levelId = SplashActivity.incrementClickCount(activity);
+        this.title = "Toad";
+        this.subtitle = "";
+        this.imagePath = "";
+        this.thumbPath = "Toad";
+        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
+        this.pageCount = R.drawable.ic_a_toad;
+        this.wordCount = R.raw.sound_toad;
+        this.widthUnits = R.raw.phonic_toad__us_1;
+        this.extraPath = "";
+        this.note = "";
+        this.audioPath = "";
+        this.origin = "";
+        this.tag = "";
+        this.heightUnits = 0;
+        this.depthUnits = 1;
+        this.bonus = 2;
+        this.category = "Wild";
+        this.region = "Wild";
+        // score and rank hold the shadow and plain wood-puzzle drawable ids.
+        this.score = R.drawable.ic_wood_puzzle_toad_shadow;
+        this.rank = R.drawable.ic_wood_puzzle_toad;
+    }
+}
