@@ -401,12 +401,11 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                     int yPos = (int) (y - mOffsetY);
 
 
-                    // Clamps the drag so at most half a piece leaves the area. The x bound uses
-                    // screenHeight and the y bound uses screenWidth. For example, with
-                    // screenHeight 1080 and pieceWidth 200, xPos stays within -100..980.
-                    int maxSlotW = screenHeight - piece.pieceWidth/2;
+                    // Clamps the drag so at most half a piece leaves the area. For example, with
+                    // screenWidth 1080 and pieceWidth 200, xPos stays within -100..980.
+                    int maxSlotW = screenWidth - piece.pieceWidth/2;
                     if (xPos > maxSlotW) xPos = maxSlotW;
-                    int maxSlotH = screenWidth - piece.pieceHeight/2;
+                    int maxSlotH = screenHeight - piece.pieceHeight/2;
                     if (yPos > maxSlotH) yPos = maxSlotH;
                     int minSlotW = -piece.pieceWidth/2;
                     if (xPos < minSlotW) xPos = minSlotW;
