@@ -112,8 +112,8 @@ public class MatchingGameActivity extends AppCompatActivity
     public int columns = 1;
     public int adapterMode = 2;
 
-    public int screenHeight = MainActivity.screenWidth;
-    public int screenWidth = MainActivity.screenHeight;
+    public int screenHeight = MainActivity.screenHeight;
+    public int screenWidth = MainActivity.screenWidth;
     public float density = MainActivity.screenDensity;
 
     @Override
