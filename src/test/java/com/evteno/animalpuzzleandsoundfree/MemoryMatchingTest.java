@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,8 @@ public class MemoryMatchingTest {
         MemoryGameActivity game = openLevel(picker, 1, MemoryGameActivity.class);
         playAllPairs(game.recyclerView, () -> game.adapter.cards);
 
-        popAll(game.memoryGameLayout);
+        // The win sends up 14 bubbles or rockets; the screen closes once they have all flown off.
+        assertEquals(14, game.spawnCount);
         assertTrue(game.isFinishing());
         assertEquals("[13]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);
@@ -80,9 +81,18 @@ public class MemoryMatchingTest {
     public void pictureNameMemoryPlayedToItsEndShowsItsStarsOnItsLevel() {
         LevelGameChooseListActivity picker = openPicker(openSubList(R.id.btn_memory), 1);
         MemoryGameTextActivity game = openLevel(picker, 2, MemoryGameTextActivity.class);
+        ArrayList<LevelProgress> cards = game.adapter.cards;
+        int picture = cards.get(0).played ? partner(cards, 0) : 0;
+        int name = partner(cards, picture);
+        tap(game.recyclerView, picture);
+        tap(game.recyclerView, name);
+        // The picture's partner turns up its name instead of the picture.
+        TextView label = game.recyclerView.findViewHolderForAdapterPosition(name).itemView.findViewById(R.id.txt_name);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(cards.get(picture).label, label.getText().toString());
         playAllPairs(game.recyclerView, () -> game.adapter.cards);
 
-        popAll(game.gameLayout);
+        assertEquals(14, game.cardIndex);
         assertTrue(game.isFinishing());
         assertEquals("[23]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);
@@ -127,7 +137,7 @@ public class MemoryMatchingTest {
             }
         } while (game.gameItems != items && game.gameItems.size() > 0);
 
-        popAll(game.tracingLayout);
+        assertEquals(14, game.moveCount);
         assertTrue(game.isFinishing());
         assertEquals("[33]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);
@@ -251,23 +261,6 @@ public class MemoryMatchingTest {
         AppHost.idle(1200);
     }
 
-    /** The celebration balloons or rockets (tagged 999 and up) are all popped. */
-    /** Pops the celebration balloons still rising (Robolectric may run their flight at once). */
-    private static void popAll(ViewGroup layout) {
-        AppHost.idle(500);
-        ArrayList<View> balloons = new ArrayList<>();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            Object tag = layout.getChildAt(i).getTag();
-            if (tag instanceof Integer && (Integer) tag >= 999) {
-                balloons.add(layout.getChildAt(i));
-            }
-        }
-        for (View balloon : balloons) {
-            balloon.performClick();
-        }
-        AppHost.idle(1000);
-    }
-
     private static View cardOf(MatchingGameActivity game, int position) {
         return game.gameList.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -279,7 +272,7 @@ public class MemoryMatchingTest {
 
     private static Rect onScreen(View view) {
         Rect rect = new Rect();
-        assertTrue(view.getGlobalVisibleRect(rect));
+        assertTrue("off the screen", view.getGlobalVisibleRect(rect));
         return rect;
     }
 
