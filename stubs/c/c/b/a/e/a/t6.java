@@ -7,7 +7,7 @@ import c.c.b.a.c.b_2;
  * Mediation listener whose target ignores every event.
  */
 public class t6 implements c.c.b.a.a.q.b.a_2 {
-    public final Listener a = new Listener() {
+    public Listener a = new Listener() {
         @Override
         public void X2(b_2<?> adapter) {
         }
