@@ -38,9 +38,6 @@ import app.util.BubbleHelper;
 import com.evteno.animalpuzzleandsoundfree.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Random;
 
 /**
  * Level picker for the level games (shadow puzzle, quiz, guessing, memory and matching). Each tile
@@ -218,8 +215,8 @@ public class LevelGameChooseListActivity extends AppCompatActivity implements Le
     }
 
     /**
-     * Writes a new "a + b" question and puts three shuffled answers in the buttons' text and tags.
-     * Returns the right answer; the fourth call in a row dismisses the dialog and returns -1.
+     * Writes a new question (PuzzleChooseContentListGameActivity.writeQuestion) and returns its
+     * answer; the fourth call in a row dismisses the dialog and returns -1.
      */
     public static int refreshDialog(LevelGameChooseListActivity activity, AlertDialog dialog, Button btn1, Button btn2, Button btn3, TextView operationText) {
         // The calls that see 0, 1 and 2 ask a question; the call that sees 3 resets the counter.
@@ -230,44 +227,7 @@ public class LevelGameChooseListActivity extends AppCompatActivity implements Le
                 return -1;
             }
         }
-        int number1 = BubbleHelper.randomInRange(40, 9);
-        int number2 = BubbleHelper.randomInRange(40, 9);
-        int answer = number1 + number2;
-        // Two different wrong answers in 10..99
-        Random random = new Random();
-        int falseAnswer1 = random.nextInt(90) + 10;
-        while (falseAnswer1 == answer) {
-            falseAnswer1 = random.nextInt(90) + 10;
-        }
-        int falseAnswer2 = random.nextInt(90) + 10;
-        while (falseAnswer2 == answer || falseAnswer2 == falseAnswer1) {
-            falseAnswer2 = random.nextInt(90) + 10;
-        }
-        if (operationText != null) {
-            operationText.setText(String.format("%d + %d", number1, number2));
-        }
-
-        List<Integer> answers = new ArrayList<>();
-        answers.add(answer);
-        answers.add(falseAnswer1);
-        answers.add(falseAnswer2);
-        Collections.shuffle(answers);
-
-        // The tag holds the same number as the label, so the listeners compare it with tagBox.
-        if (btn1 != null) {
-            btn1.setText(String.valueOf(answers.get(0)));
-            btn1.setTag(answers.get(0));
-        }
-        if (btn2 != null) {
-            btn2.setText(String.valueOf(answers.get(1)));
-            btn2.setTag(answers.get(1));
-        }
-        if (btn3 != null) {
-            btn3.setText(String.valueOf(answers.get(2)));
-            btn3.setTag(answers.get(2));
-        }
-
-        return answer;
+        return PuzzleChooseContentListGameActivity.writeQuestion(btn1, btn2, btn3, operationText);
     }
 
     @Override

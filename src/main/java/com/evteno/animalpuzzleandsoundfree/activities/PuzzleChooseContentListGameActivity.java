@@ -278,6 +278,14 @@ public class PuzzleChooseContentListGameActivity extends AppCompatActivity  impl
             }
 
         }
+        return writeQuestion(btn1, btn2, btn3, operationText);
+    }
+
+    /**
+     * Writes a new "a + b" question and puts the answer and two wrong ones, shuffled, in the
+     * buttons' text and tags. Returns the right answer.
+     */
+    public static int writeQuestion(Button btn1, Button btn2, Button btn3, TextView operationText) {
         int number1 = BubbleHelper.randomInRange(40, 9);
         int number2 = BubbleHelper.randomInRange(40, 9);
         int answer = number1 + number2;
