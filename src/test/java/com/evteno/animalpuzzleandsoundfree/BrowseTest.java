@@ -43,7 +43,7 @@ import java.util.Set;
  * and the More tile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land")
+@Config(qualifiers = "w640dp-h360dp-land-hdpi")
 public class BrowseTest {
 
     private static final int DESERT = 2;
@@ -152,6 +152,14 @@ public class BrowseTest {
             assertEquals("Choose the", quiz.chooseTitleText.getText().toString());
             assertEquals(grids[round], quiz.rowCount + "x" + quiz.spanCount);
             assertEquals(quiz.rowCount * quiz.spanCount, quiz.recyclerView.getChildCount());
+            for (int i = 0; i < quiz.recyclerView.getChildCount(); i++) {
+                View picture = quiz.recyclerView.getChildAt(i);
+                int[] at = new int[2];
+                picture.getLocationInWindow(at);
+                assertTrue("picture " + i + " of round " + round + " off the screen", at[0] >= 0 && at[1] >= 0
+                        && at[0] + picture.getWidth() <= quiz.mainLayout.getWidth()
+                        && at[1] + picture.getHeight() <= quiz.mainLayout.getHeight());
+            }
             assertPlays(animal(quiz.correctAnimalId).widthUnits, quiz.animalSoundPlayer);
             if (round == 0) {
                 quiz.replayText.performClick();

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 
 import app.model.LevelInfo;
 import app.model.ProgressPanel;
@@ -108,25 +109,35 @@ public class LevelGamesTest {
     }
 
     @Test
-    public void shadowPuzzleSolvedShowsItsStarsOnItsLevel() {
-        LevelGameChooseListActivity picker = openPicker(R.id.btn_shadow);
+    @Config(qualifiers = "w731dp-h411dp-land-xhdpi")
+    public void shadowPuzzleSolvedByTouchesShowsItsStarsOnItsLevel() {
+        MainActivity main = AppHost.mainScreen();
+        main.findViewById(R.id.btn_shadow).performClick();
+        main.findViewById(R.id.btn_mode_hard).performClick();
+        LevelGameChooseListActivity picker = open(main, LevelGameChooseListActivity.class);
         assertEquals(0, picker.gameType);
-        ShadowPuzzleGameActivity game = openLevel(picker, 2, ShadowPuzzleGameActivity.class);
-        assertEquals(2, game.levelIndex);
+        ShadowPuzzleGameActivity game = openLevel(picker, 3, ShadowPuzzleGameActivity.class);
+        assertEquals(3, game.levelIndex);
+        int covered = 0;
         while (game.placedCount < game.pieceCount) {
             idle(2500);
-            for (ProgressPanel piece : new ArrayList<>(game.pieceViews)) {
+            // The animal whose shadow lies nearest the column goes first, so that it then lies over the others.
+            ArrayList<ProgressPanel> pieces = new ArrayList<>(game.pieceViews);
+            pieces.sort(Comparator.comparingDouble(piece -> game.findPieceByIndex(game.maskedPieceViews, piece.strokeWidth).getX()));
+            for (ProgressPanel piece : pieces) {
+                covered += placedOver(game, piece);
                 drag(piece, game.findPieceByIndex(game.maskedPieceViews, piece.strokeWidth));
                 assertFalse(piece.enabled);
                 idle(600);
             }
         }
+        assertTrue("a placed animal lay over one still to place", covered > 0);
         idle(16000);
         assertTrue(game.isFinishing());
         destroy(game);
 
         backTo(picker);
-        assertStars(picker, 2, R.drawable.ic_level_game_star_3);
+        assertStars(picker, 3, R.drawable.ic_level_game_star_3);
     }
 
     @Test
@@ -362,17 +373,37 @@ public class LevelGamesTest {
         return balloons;
     }
 
-    /** A finger takes the animal by its middle and lets it go on the middle of the shadow. */
+    /** A finger on the screen takes the animal by its middle and lets it go on the middle of the shadow. */
     private static void drag(ProgressPanel piece, ProgressPanel shadow) {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
         int[] location = new int[2];
+        piece.getLocationInWindow(location);
+        float fromX = location[0] + piece.getWidth() / 2f;
+        float fromY = location[1] + piece.getHeight() / 2f;
         shadow.getLocationInWindow(location);
         float x = location[0] + shadow.getWidth() * shadow.getScaleX() / 2;
         float y = location[1] + shadow.getHeight() * shadow.getScaleY() / 2;
+        View screen = piece.getRootView();
         long now = SystemClock.uptimeMillis();
-        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, params.leftMargin + piece.getWidth() / 2f, params.topMargin + piece.getHeight() / 2f, 0));
-        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
-        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** How many placed animals lie over the middle of the given one. */
+    private static int placedOver(ShadowPuzzleGameActivity game, ProgressPanel piece) {
+        int[] location = new int[2];
+        piece.getLocationInWindow(location);
+        float x = location[0] + piece.getWidth() / 2f;
+        float y = location[1] + piece.getHeight() / 2f;
+        int count = 0;
+        for (ProgressPanel placed : game.pieceViews) {
+            placed.getLocationInWindow(location);
+            if (!placed.enabled && x >= location[0] && x < location[0] + placed.getWidth() * placed.getScaleX()
+                    && y >= location[1] && y < location[1] + placed.getHeight() * placed.getScaleY()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Taps the parent gate's button holding the sum of its question, or one that does not. */

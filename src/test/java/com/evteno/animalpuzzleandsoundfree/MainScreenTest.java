@@ -91,6 +91,9 @@ public class MainScreenTest {
         assertTrue(checked(settings, R.id.radio_easy));
         assertTrue(checked(settings, R.id.radio_DefaultTransformer));
         assertTrue(checked(settings, R.id.cbx_background_music));
+        assertEquals("a ticked Music box: music plays", "Music",
+                ((CompoundButton) settings.findViewById(R.id.cbx_background_music)).getText().toString());
+        assertTrue(main.backgroundMusic.isPlaying());
         assertTrue(checked(settings, R.id.cbx_randomize_item));
         for (int id : new int[] {R.id.radio_hard, R.id.radio_CubeOutTransformer, R.id.cbx_background_music, R.id.cbx_randomize_item}) {
             settings.findViewById(id).performClick();

@@ -119,6 +119,7 @@ public class MemoryMatchingTest {
     }
 
     @Test
+    @Config(qualifiers = "w731dp-h411dp-land-xhdpi")
     public void matchingPlayedToItsEndShowsItsStarsOnItsLevel() {
         LevelGameChooseListActivity picker = openPicker(openSubList(R.id.btn_matching), 0);
         MatchingGameActivity game = openLevel(picker, 3, MatchingGameActivity.class);
@@ -276,10 +277,10 @@ public class MemoryMatchingTest {
         return rect;
     }
 
-    /** A finger goes down on one dot, crosses the screen and lifts on the other. */
+    /** A finger goes down on the middle of one card, crosses the screen and lifts on the other. */
     private static void draw(MatchingGameActivity game, int from, int to) {
-        Rect start = dot(game, from);
-        Rect end = dot(game, to);
+        Rect start = onScreen(cardOf(game, from));
+        Rect end = onScreen(cardOf(game, to));
         View screen = game.getWindow().getDecorView();
         touch(screen, MotionEvent.ACTION_DOWN, start.exactCenterX(), start.exactCenterY());
         touch(screen, MotionEvent.ACTION_MOVE, (start.exactCenterX() + end.exactCenterX()) / 2, (start.exactCenterY() + end.exactCenterY()) / 2);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.PuzzleChooseAdapter;
 import app.model.Cell;
+import app.model.LevelInfo;
 import app.puzzle.game.views.PuzzlePieceView;
 
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
@@ -62,8 +63,6 @@ public class PuzzlesTest {
     @After
     public void tearDown() {
         MainActivity.purchasedIaps = false;
-        // The wood puzzle shuffles the shared animal list in place; the splash builds it anew.
-        MainActivity.themeItems = null;
     }
 
     @Test
@@ -201,6 +200,7 @@ public class PuzzlesTest {
     @Test
     public void woodPuzzleFitsEachAnimalIntoItsSilhouetteUntilTheBalloonsEndIt() {
         MainActivity main = AppHost.mainScreen();
+        ArrayList<LevelInfo> order = new ArrayList<>(MainActivity.themeItems);
         main.findViewById(R.id.btn_wood_puzzle).performClick();
         main.findViewById(R.id.btn_mode_easy).performClick();
         AppHost.idle(1000);
@@ -215,6 +215,8 @@ public class PuzzlesTest {
             ViewGroup right = ((Integer) wood.boardSquare1.getTag()) == animal ? wood.boardSquare1 : wood.boardSquare2;
             ViewGroup wrong = right == wood.boardSquare1 ? wood.boardSquare2 : wood.boardSquare1;
             assertEquals(animal, (int) (Integer) right.getTag());
+            assertEquals("no square starts marked", View.INVISIBLE, right.getChildAt(1).getVisibility());
+            assertEquals(View.INVISIBLE, wrong.getChildAt(1).getVisibility());
             if (round == 0) {
                 dragWood(root, wrong, wood.unmatchedSlot);
                 AppHost.idle(1200);
@@ -231,6 +233,7 @@ public class PuzzlesTest {
         AppHost.idle(11000);
         assertEquals(10, wood.pendingCount);
         assertTrue(wood.isFinishing());
+        assertEquals("the other games keep their animals", order, MainActivity.themeItems);
     }
 
     @Test

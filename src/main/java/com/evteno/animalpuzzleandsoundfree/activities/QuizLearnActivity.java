@@ -87,8 +87,8 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         alphabet = "abc";
         // These copy MainActivity's statics when the activity is constructed. If either size is
         // zero or less, onCreate measures the display instead.
-        screenHeight = MainActivity.screenWidth;
-        screenWidth = MainActivity.screenHeight;
+        screenHeight = MainActivity.screenHeight;
+        screenWidth = MainActivity.screenWidth;
         density = MainActivity.screenDensity;
         randomized = MainActivity.lowMemoryDevice;
     }

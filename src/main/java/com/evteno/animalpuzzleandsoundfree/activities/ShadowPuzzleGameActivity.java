@@ -253,7 +253,8 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         int topMargin;
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
-                if (!imageView.enabled) return true;
+                // A placed animal lets the touch through to the animals that lie under it.
+                if (!imageView.enabled) return false;
  
                 // Stores the finger's offset from the piece's margins so the piece does not jump
                 // under the finger while dragging.

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -106,10 +107,8 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                 _themeItemsHistoryModels = new ArrayList<>();
             }
 
-            ArrayList<LevelInfo> _themeItems = MainActivity.themeItems;
-
-            // Collections.shuffle reorders MainActivity.themeItems itself, so that shared list
-            // keeps the new order.
+            // A copy is shuffled, so the shared MainActivity.themeItems keeps its order.
+            ArrayList<LevelInfo> _themeItems = new ArrayList<>(MainActivity.themeItems);
             Collections.shuffle(_themeItems);
 
             for (LevelInfo _themeItemModel: _themeItems) {
@@ -313,6 +312,12 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
 
         Collections.shuffle(this.choices);
 
+        // Each round starts with no square marked: a match shows a square's last child.
+        for (ViewGroup square : new ViewGroup[]{this.boardSquare1, this.boardSquare2, this.boardSquare3}) {
+            if (square != null && square.getChildCount() > 0) {
+                square.getChildAt(square.getChildCount() - 1).setVisibility(View.INVISIBLE);
+            }
+        }
 
 
         // choices.get(2) exists only when level > 0, so thirdSlot and boardSquare3 must be present
