@@ -121,12 +121,17 @@ public class MemoryMatchingTest {
     @Test
     @Config(qualifiers = "w731dp-h411dp-land-xhdpi")
     public void matchingPlayedToItsEndShowsItsStarsOnItsLevel() {
-        LevelGameChooseListActivity picker = openPicker(openSubList(R.id.btn_matching), 0);
+        MainActivity main = AppHost.mainScreen();
+        main.findViewById(R.id.btn_matching).performClick();
+        main.findViewById(R.id.btn_mode_hard).performClick();
+        LevelGameChooseListActivity picker = openPicker(open(main, SubListGameActivity.class), 0);
         MatchingGameActivity game = openLevel(picker, 3, MatchingGameActivity.class);
         ArrayList<LevelDetail> items;
+        int widest = 0;
         do {
             items = game.gameItems;
             int half = items.size() / 2;
+            widest = Math.max(widest, half);
             for (int i = 0; i < half; i++) {
                 int target = target(items, i);
                 // Each animal's dot sits on its card, and its target's dot on the target.
@@ -138,6 +143,7 @@ public class MemoryMatchingTest {
             }
         } while (game.gameItems != items && game.gameItems.size() > 0);
 
+        assertEquals("cards of four columns are joined card to card", 4, widest);
         assertEquals(14, game.moveCount);
         assertTrue(game.isFinishing());
         assertEquals("[33]", MainActivity.loadIntList(game, picker.sharedName).toString());
