@@ -279,8 +279,8 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
                         dialog.setTitle(null);
                         dialog.setView(dialogView);
                         dialog.setCancelable(true);
-                        dialog.show();
                         dialog.setOnShowListener(new LevelChooseShowListener(act));
+                        dialog.show();
                         dialog.setOnCancelListener(new LevelChooseCancelListener(act));
                         dialog.setOnDismissListener(new LevelChooseDismissListener(act));
                         // The buttons are looked up after show(), once the dialog has set up its

@@ -85,8 +85,8 @@ public class PuzzleChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         alert.setView(prompt);
 
                         alert.setCancelable(true);
-                        alert.show();
                         alert.setOnShowListener(new ChooseContentShowListener(activity));
+                        alert.show();
                         alert.setOnCancelListener(new ChooseContentCancelListener(activity));
                         alert.setOnDismissListener(new ChooseContentDismissListener(activity));
 

@@ -100,7 +100,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter {
 
                 // The sound plays even when the position is out of range or a selection is already
                 // pending. Only the selection and the animation are gated here.
-                if (activity.pieceItems != null && activity.pieceItems.size() > pos) {
+                if (activity.pieceItems != null && pos >= 0 && activity.pieceItems.size() > pos) {
                     if (!activity.isSelectionPending) {
                         // The tapped position is stored in columnCount, and the tapped view
                         // animates only when that happens.

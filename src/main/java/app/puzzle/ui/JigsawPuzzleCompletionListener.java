@@ -40,7 +40,7 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
                 @Override
                 public void onCompletion(MediaPlayer mp) {
 
-                    if (activity.bgMusicPlayer != null && activity.bgMusicPlayer.isPlaying()) {
+                    if (activity.bgMusicPlayer != null) {
                         activity.bgMusicPlayer.stop();
                         activity.bgMusicPlayer.reset();
                         activity.bgMusicPlayer.release();

@@ -34,7 +34,7 @@ public class LadybugInfo extends LevelInfo {
         this.category = "Insect";
         this.region = "Insect";
         // score holds a shadow drawable and rank the piece drawable.
-        this.score = R.drawable.ic_wood_puzzle_butterfly_shadow;
+        this.score = R.drawable.ic_wood_puzzle_ladybug_shadow;
         this.rank = R.drawable.ic_wood_puzzle_ladybug;
     }
 }

@@ -32,8 +32,8 @@ public class ProgressUpdateRunnable implements Runnable {
                     if (bar != null) {
                         bar.setProgress(activity.spareCounter);
                     }
-                    if (!activity.slideShowRunning) {
-                        activity.progressBar.setVisibility(View.INVISIBLE);
+                    if (bar != null && !activity.slideShowRunning) {
+                        bar.setVisibility(View.INVISIBLE);
                     }
                 }
             });

@@ -74,9 +74,9 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                 public void onAnimationEnd(Animation animation) {
                     if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
                         PuzzlePartGameActivity puzzlePartGameActivity;
-                        // Only a player that is still playing is stopped and released; either way
-                        // the field is overwritten next.
-                        if (PuzzlePartCompletionListener.this.activity.mPlayer != null && PuzzlePartCompletionListener.this.activity.mPlayer.isPlaying()) {
+                        // The previous player is stopped and released before the field is
+                        // overwritten.
+                        if (PuzzlePartCompletionListener.this.activity.mPlayer != null) {
                             PuzzlePartCompletionListener.this.activity.mPlayer.stop();
                             PuzzlePartCompletionListener.this.activity.mPlayer.reset();
                             PuzzlePartCompletionListener.this.activity.mPlayer.release();

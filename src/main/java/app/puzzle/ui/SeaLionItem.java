@@ -33,7 +33,7 @@ public class SeaLionItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = "Sea";
-        score = R.drawable.ic_wood_puzzle_seal_shadow;
+        score = R.drawable.ic_wood_puzzle_sea_lion_shadow;
         rank = R.drawable.ic_wood_puzzle_sea_lion;
     }
 }

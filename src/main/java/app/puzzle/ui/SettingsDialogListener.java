@@ -46,6 +46,7 @@ public class SettingsDialogListener implements View.OnClickListener {
             mAlertDialog.setTitle(null);
             mAlertDialog.setView(v);
             mAlertDialog.setCancelable(true);
+            mAlertDialog.setOnShowListener(new MainShowListener(activity));
             // The dialog is shown before any findViewById call, because AlertDialog installs the
             // view set by setView only once the dialog is created on show.
             mAlertDialog.show();
@@ -58,7 +59,6 @@ public class SettingsDialogListener implements View.OnClickListener {
                         BitmapUtils.decodeSampledBitmap(mainActivity.getResources(),
                                 R.drawable.ic_setting_bg_11, mainActivity.thumbnailWidth, mainActivity.thumbnailHeight));
             }
-            mAlertDialog.setOnShowListener(new MainShowListener(activity));
             mAlertDialog.setOnCancelListener(new SettingsCancelListener(activity));
             mAlertDialog.setOnDismissListener(new SettingsDismissListener(activity));
 

@@ -34,6 +34,7 @@ import app.puzzle.SeamType;
  * thread.
  */
 public class TileSpawnTask implements Runnable {
+    public static final AtomicInteger nextId = new AtomicInteger(1);
     public final Activity hostActivity;
     public final JigsawPuzzleGameActivity1 activity;
 
@@ -103,8 +104,7 @@ public class TileSpawnTask implements Runnable {
         int marginTop = pieceBitmap.topLeft.y - pieceBitmap.bottomRight.y;
         this.layoutParams.setMargins(marginLeft, marginTop, 0, 0);
         ImageView imageView = new ImageView(this.hostActivity);
-        // Pick a view id, wrapping within the range used for generated ids
-        AtomicInteger nextId = new AtomicInteger(1);
+        // Pick a view id from the shared counter, wrapping within the range used for generated ids
         int generatedId;
         int candidate;
         do {

@@ -101,10 +101,14 @@ public class BrowseTest {
 
         pageShown(play).performClick();
         assertEquals(View.VISIBLE, play.slideShowButton.getVisibility());
+        // The bar's updates queue up meanwhile; stopped and closed, the screen goes before them.
+        Thread.sleep(20);
         play.slideShowButton.performClick();
         assertFalse(play.slideShowRunning);
         play.closeButton.performClick();
         assertTrue(play.isFinishing());
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(play);
+        run(16);
     }
 
     @Test

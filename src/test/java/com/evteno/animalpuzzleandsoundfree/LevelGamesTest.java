@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -26,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evteno.animalpuzzleandsoundfree.activities.GuessingGameActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
+import com.evteno.animalpuzzleandsoundfree.activities.MatchingGameActivity;
+import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameActivity;
+import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameTextActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.ShadowPuzzleGameActivity;
 
@@ -33,11 +37,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -175,10 +181,12 @@ public class LevelGamesTest {
         ImageView marker = firstIsWrong ? quiz.resultImage1 : quiz.resultImage2;
         assertEquals(View.VISIBLE, marker.getVisibility());
         assertEquals(-1, quiz.score);
+        MediaPlayer wrongSound = quiz.tingPlayer;
         idle(4000);
         assertEquals(asked, quiz.answerIndex);
         (firstIsWrong ? quiz.optionLayout2 : quiz.optionLayout1).performClick();
         assertEquals(0, quiz.score);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wrongSound).getState());
 
         MainActivity main = AppHost.mainScreen();
         main.findViewById(R.id.btn_guessing).performClick();
@@ -188,11 +196,25 @@ public class LevelGamesTest {
         String name = game.items.get(game.correctIndex).thumbPath;
         label(game, name, false).performClick();
         assertEquals(-1, game.score);
+        wrongSound = game.feedbackPlayer;
         idle(4000);
         assertEquals(name, game.items.get(game.correctIndex).thumbPath);
         assertEquals(1, game.askedHistory.size());
         label(game, name, true).performClick();
         assertEquals(0, game.score);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wrongSound).getState());
+    }
+
+    @Test
+    public void levelGamesStartedWithoutALevelPlayRandomAnimals() {
+        // The games open over the main screen, which pauses its music as the system pauses it.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(AppHost.mainScreen());
+        assertEquals(6, start(QuizGameActivity.class).puzzleItems.size());
+        assertEquals(6, start(GuessingGameActivity.class).items.size());
+        assertEquals(3, start(ShadowPuzzleGameActivity.class).pieceViews.size());
+        assertEquals(9, start(MemoryGameActivity.class).levelItems.size());
+        assertEquals(9, start(MemoryGameTextActivity.class).levels.size());
+        assertEquals(9, start(MatchingGameActivity.class).allItems.size());
     }
 
     @Test
@@ -296,6 +318,14 @@ public class LevelGamesTest {
         for (long passed = 0; passed < millis; passed += 16) {
             AppHost.idle(Math.min(16, millis - passed));
         }
+    }
+
+    /** A game started with no extras, as by another app; it plays on. */
+    private static <T extends Activity> T start(Class<T> type) {
+        T game = Robolectric.buildActivity(type, new Intent()).setup().get();
+        idle(2500);
+        assertFalse(type.getSimpleName(), game.isFinishing());
+        return game;
     }
 
     /** The main screen, a game button and Easy on the overlay: the game's level picker. */

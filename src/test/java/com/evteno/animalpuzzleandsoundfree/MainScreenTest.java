@@ -40,16 +40,18 @@ public class MainScreenTest {
     public void startReachesTheMainScreenWithEveryAnimalAndItsResources() {
         MainActivity main = AppHost.mainScreen();
         assertEquals(103, MainActivity.themeItems.size());
-        Set<Integer> ids = new HashSet<>();
+        Set<Integer> ids = new HashSet<>(), shadows = new HashSet<>();
         Resources resources = main.getResources();
         for (LevelInfo animal : MainActivity.themeItems) {
             ids.add(animal.levelId);
+            shadows.add(animal.score);
             // Picture, spoken name, sound, shadow and wood piece: each one a resource of the app.
             for (int resource : new int[] {animal.pageCount, animal.widthUnits, animal.wordCount, animal.score, animal.rank}) {
                 resources.getResourceEntryName(resource);
             }
         }
         assertEquals(103, ids.size());
+        assertEquals("each animal has its own silhouette", 103, shadows.size());
         assertEquals(8, main.levelAdapter.getItemCount());
         assertTrue(main.backgroundMusic.isPlaying());
     }
@@ -87,7 +89,12 @@ public class MainScreenTest {
     @Test
     public void settingsAreSavedAndReadBackWhenTheDialogOpensAgain() {
         MainActivity main = AppHost.mainScreen();
+        View screen = main.getWindow().getDecorView();
+        screen.setSystemUiVisibility(0);
         AlertDialog settings = openSettings(main);
+        AppHost.idle(100);
+        assertTrue("shown, the dialog hides the bars again",
+                (screen.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
         assertTrue(checked(settings, R.id.radio_easy));
         assertTrue(checked(settings, R.id.radio_DefaultTransformer));
         assertTrue(checked(settings, R.id.cbx_background_music));

@@ -138,8 +138,20 @@ public class PuzzlesTest {
     }
 
     @Test
+    public void onePiecePartPuzzleGoesOnOncePlaced() {
+        PuzzlePartGameActivity part = partGame(1);
+        PuzzlePieceView piece = part.pieces.get(0);
+        FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) piece.getLayoutParams();
+        drag(piece, at.leftMargin, at.topMargin, piece.correctLeft, piece.correctTop);
+        assertFalse(piece.draggable);
+        AppHost.idle(20000);
+        assertEquals(14, part.bubbleCount);
+        assertTrue(part.isFinishing());
+    }
+
+    @Test
     public void partPuzzleKeepsADropOffItsPlaceAndTheSoundSetting() {
-        PuzzlePartGameActivity part = partGame();
+        PuzzlePartGameActivity part = partGame(2);
         // The part laid out in the right half follows the finger down, and stays off its place.
         PuzzlePieceView piece = part.pieces.get(1);
         FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) piece.getLayoutParams();
@@ -156,7 +168,7 @@ public class PuzzlesTest {
         assertTrue(part.settingButton.isSelected());
         assertFalse(part.prefSound);
         part.finish();
-        PuzzlePartGameActivity next = partGame();
+        PuzzlePartGameActivity next = partGame(2);
         assertTrue(next.settingButton.isSelected());
         next.settingButton.performClick();
         assertTrue(next.prefSound);
@@ -309,11 +321,11 @@ public class PuzzlesTest {
         return open(main, PuzzleListGameActivity.class);
     }
 
-    /** A two-part game on the first picture, started as the chooser starts it. */
-    private static PuzzlePartGameActivity partGame() {
-        AppHost.mainScreen();
+    /** A game of one row of parts on the first picture, started as the chooser starts it. */
+    private static PuzzlePartGameActivity partGame(int columns) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(AppHost.mainScreen());
         Intent intent = new Intent().putExtra("name_shared", "part_rules").putExtra("current_selected_puzzle", 0)
-                .putExtra("rows", 1).putExtra("columns", 2).putExtra("piece_type", PART);
+                .putExtra("rows", 1).putExtra("columns", columns).putExtra("piece_type", PART);
         PuzzlePartGameActivity part = Robolectric.buildActivity(PuzzlePartGameActivity.class, intent).setup().get();
         AppHost.idle(1000);
         return part;

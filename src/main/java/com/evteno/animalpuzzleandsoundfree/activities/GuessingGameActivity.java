@@ -112,9 +112,9 @@ public class GuessingGameActivity extends AppCompatActivity {
         // Levels 0..7 each take a block of 9 items, e.g. level 2 takes themeItems[18..26]. Any
         // higher level takes the 18 items before the last one, e.g. indices 81..98 of 100.
         // themeItems must be large enough for the chosen range.
-        if(challengeLevel < 8)
+        if(challengeLevel >= 0 && challengeLevel < 8)
             items = new ArrayList<>(MainActivity.themeItems.subList(challengeLevel * 9, (challengeLevel + 1) * 9));
-        else {
+        else if(challengeLevel >= 8) {
             int countTheme = MainActivity.themeItems.size();
             // The upper bound countTheme - 1 leaves the final item out of this selection.
             items = new ArrayList<>(MainActivity.themeItems.subList(countTheme - 18 - 1, countTheme - 1));
@@ -612,10 +612,12 @@ public class GuessingGameActivity extends AppCompatActivity {
      * and leaves the options enabled for another try. score can become negative.
      */
     public static void onAnswerSelected(GuessingGameActivity activity, int indexTag) {
-        // Stops the previous feedback sound so the new one does not overlap it.
+        // Stops and releases the previous feedback sound so the new one does not overlap it.
         if(activity.feedbackPlayer != null) {
             activity.feedbackPlayer.stop();
             activity.feedbackPlayer.reset();
+            activity.feedbackPlayer.release();
+            activity.feedbackPlayer = null;
         }
 
         if(activity.textView1 != null)

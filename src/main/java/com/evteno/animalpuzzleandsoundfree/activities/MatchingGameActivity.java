@@ -176,11 +176,11 @@ public class MatchingGameActivity extends AppCompatActivity
 
         // Levels 0 to 7 each take a block of 9 theme items. Level 2 takes indexes 18 to 26, so
         // themeItems must hold (challengeLevel + 1) * 9 entries.
-        if (challengeLevel < 8)
+        if (challengeLevel >= 0 && challengeLevel < 8)
         {
             selectedItems = new ArrayList<>(MainActivity.themeItems.subList(challengeLevel * 9, (challengeLevel + 1) * 9));
         }
-        else
+        else if (challengeLevel >= 8)
         {
             currentLevel = 2;
             int itemCount = MainActivity.themeItems.size();

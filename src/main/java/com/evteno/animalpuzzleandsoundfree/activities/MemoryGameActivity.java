@@ -79,9 +79,9 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         }
         // Levels below 8 take a fixed slice of nine items. For example, level 2 takes items 18 to
         // 26.
-        if (selectedLevel < 8) {
+        if (selectedLevel >= 0 && selectedLevel < 8) {
             levelItems = new ArrayList<>(MainActivity.themeItems.subList(selectedLevel * 9, (selectedLevel + 1) * 9));
-        } else {
+        } else if (selectedLevel >= 8) {
             currentLevel = 2;
             gameType = 2;
             // Later levels take the 21 items before the last one and are forced to gameType 2. For
@@ -189,7 +189,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
             mediaPlayer = null;
         }
         if (memoryGameLayout != null) {
-            for (int i = 0; i < memoryGameLayout.getChildCount(); i++) {
+            for (int i = memoryGameLayout.getChildCount() - 1; i >= 0; i--) {
                 View view = memoryGameLayout.getChildAt(i);
                 // Only views tagged with an Integer of 999 or more are removed. These are the
                 // end-screen views, which get 999 passed as their tag base.

@@ -83,11 +83,11 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             }
         }
         int cardCount = 9;
-        if(challengeIndex<8){
+        if(challengeIndex>=0 && challengeIndex<8){
             // Challenges 0 to 7 each get their own block of 9 items. Challenge 2 gets indices
             // 18..26.
             levels=new ArrayList<>(MainActivity.themeItems.subList(9*challengeIndex,9*(challengeIndex+1))) ;
-        }else {
+        }else if(challengeIndex>=8){
             levelMode=2;
             int size = MainActivity.themeItems.size();
             // Takes 21 items that end just before the last one. With 100 items this is indices
@@ -182,7 +182,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             mediaPlayer = null;
         }
         if (gameLayout != null) {
-            for (int i = 0; i < gameLayout.getChildCount(); i++) {
+            for (int i = gameLayout.getChildCount() - 1; i >= 0; i--) {
                 View child = gameLayout.getChildAt(i);
                 // Only children tagged with an Integer of 999 or more are stopped and removed.
                 // Other views in the layout are left in place.

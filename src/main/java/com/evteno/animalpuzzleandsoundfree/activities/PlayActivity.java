@@ -418,6 +418,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                             slideShowRunning = false;
                         }
                         if(slideTimer!=null){ slideTimer.cancel(); slideTimer.purge(); slideTimer = null; }
+                        if(lockScreen) getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         currentPage = 0;
                         if( !endSequenceStarted){
                             endSequenceStarted = true;

@@ -239,8 +239,8 @@ public class PuzzleChooseContentListGameActivity extends AppCompatActivity  impl
         dialog.setTitle(null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        dialog.show();
         dialog.setOnShowListener(new ChooseContentShowListener2(activity));
+        dialog.show();
         dialog.setOnCancelListener(new ChooseContentCancelListener2(activity));
         dialog.setOnDismissListener(new PuzzleChooserDismissListener(activity));
         // These lookups come after show(), because the view passed to setView is attached to the

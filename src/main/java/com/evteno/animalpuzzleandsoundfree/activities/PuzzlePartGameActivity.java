@@ -196,7 +196,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
         }
 
         if(rootLayout!=null){
-            for(int ji=0; ji<rootLayout.getChildCount(); ji++){
+            for(int ji=rootLayout.getChildCount()-1; ji>=0; ji--){
                 View tmpView=rootLayout.getChildAt(ji);
                 if(tmpView!=null && tmpView.getTag()!=null && tmpView.getTag().getClass()==Integer.class&&((Integer) tmpView.getTag())>=999)//effect views are tagged with 999 or higher
                 {
@@ -464,7 +464,9 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                                     }
                                 }
                                 // mPlayer still holds the connect sound from the earlier
-                                // placements. Its completion listener is attached only here.
+                                // placements, or is made here when this was the only piece. Its
+                                // completion listener is attached only here.
+                                if(mPlayer==null) mPlayer = MediaPlayer.create(PuzzlePartGameActivity.this, R.raw.effect_connect);
                                 if(mPlayer!=null ){
                                     mPlayer.start();
                                     mPlayer.setOnCompletionListener(new PuzzlePartCompletionListener(PuzzlePartGameActivity.this));

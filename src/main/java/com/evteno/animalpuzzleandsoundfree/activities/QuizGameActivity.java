@@ -143,7 +143,7 @@ public class QuizGameActivity extends AppCompatActivity {
             // Example: with 100 theme items this takes indexes 81 to 98, which is 18 items.
             puzzleItems = new ArrayList<LevelInfo>(
                     MainActivity.themeItems.subList(index - total - 1, index - 1));
-        } else {
+        } else if (challengeLevel >= 0) {
             index = challengeLevel;
             // Each lower challenge level owns a block of 9 items; level 2 takes indexes 18 to 26.
             // themeItems must hold at least (challengeLevel + 1) * 9 items, or subList throws.
@@ -786,7 +786,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
         // Remove children tagged with an id of 999 or more
         if (mainLayout != null) {
-            for (int i = 0; i < mainLayout.getChildCount(); i++) {
+            for (int i = mainLayout.getChildCount() - 1; i >= 0; i--) {
                 View child = mainLayout.getChildAt(i);
                 // Only Integer tags are checked, so the cast below cannot fail on tags of other
                 // types.
@@ -897,10 +897,12 @@ public class QuizGameActivity extends AppCompatActivity {
      * 1-based slot used for the pop-in pivot.
      */
     public static void onOptionPicked(QuizGameActivity activity, int index, int number) {
-        // Any sound still playing from an earlier pick is stopped first.
+        // Any sound still playing from an earlier pick is stopped and released first.
         if(activity.tingPlayer!=null) {
             activity.tingPlayer.stop();
             activity.tingPlayer.reset();
+            activity.tingPlayer.release();
+            activity.tingPlayer = null;
         }
         if(activity.resultImage1!=null) {
             activity.resultImage1.setVisibility(View.INVISIBLE);

@@ -315,7 +315,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
             }
             // Distractors are added only when enough items matched. Otherwise the grid shows the
             // answer alone.
-            if (animals.size() != 0 && animalsList.size() >= (rowCount * spanCount) - 1) {
+            if (animals.size() != 0 && animalsList.size() > (rowCount * spanCount) - 1) {
                 for (int i = 0; i < (rowCount * spanCount) - 1; i++) {
                     if (((LevelInfo) animals.get(0)).levelId != ((LevelInfo) animalsList.get(i)).levelId) {
                         animals.add((LevelInfo) animalsList.get(i));

@@ -223,7 +223,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         }
 
         if (mainLayout != null) {
-            for (int i = 0; i < mainLayout.getChildCount(); i++) {
+            for (int i = mainLayout.getChildCount() - 1; i >= 0; i--) {
                 View child = mainLayout.getChildAt(i);
                 if (child != null && child.getTag() != null) {
                     if (child.getTag().getClass() == Integer.class) {
@@ -483,10 +483,11 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             return;
         }
         if (levelItems != null && levelItems.size() > pieceCount) {
-            // The draw window is pieceCount items starting at levelIndex × pieceCount. It is
-            // pulled back when it would reach the end of the list. Example: 40 items, 12 pieces,
-            // level 3 gives start 36, and 48 ≥ 40 moves it to 27, so indices 27 to 38 are used.
-            int baseIndex = levelIndex * pieceCount;
+            // The draw window is pieceCount items starting at levelIndex × pieceCount (level 0's
+            // window when no level was given). It is pulled back when it would reach the end of the
+            // list. Example: 40 items, 12 pieces, level 3 gives start 36, and 48 ≥ 40 moves it to
+            // 27, so indices 27 to 38 are used.
+            int baseIndex = Math.max(levelIndex, 0) * pieceCount;
             if (baseIndex + pieceCount >= levelItems.size()) {
                 baseIndex = (levelItems.size() - pieceCount - 1);
             }

@@ -229,7 +229,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
         }
 
         if (mainLayout != null) {
-            for (int a = 0; a < mainLayout.getChildCount(); a++) {
+            for (int a = mainLayout.getChildCount() - 1; a >= 0; a--) {
                 View view = mainLayout.getChildAt(a);
                 // Removes only children with an Integer tag of 999 or more, the base value passed
                 // to tagAndCycleIndex when the celebration views are spawned. Other children of
