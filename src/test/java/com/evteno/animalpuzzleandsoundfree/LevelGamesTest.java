@@ -320,7 +320,7 @@ public class LevelGamesTest {
         }
     }
 
-    /** A game started with no extras, as by another app; it plays on. */
+    /** A game started with no extras: it plays on. */
     private static <T extends Activity> T start(Class<T> type) {
         T game = Robolectric.buildActivity(type, new Intent()).setup().get();
         idle(2500);

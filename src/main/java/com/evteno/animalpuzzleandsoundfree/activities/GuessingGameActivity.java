@@ -385,6 +385,8 @@ public class GuessingGameActivity extends AppCompatActivity {
         // Whichever choice the player picks, the answer is always items[correctIndex].
         LevelInfo correctItem = activity.items.get(activity.correctIndex);
         if(!activity.isFinished && correctItem != null) {
+            if(activity.effectPlayer != null)
+                activity.effectPlayer.release();
             activity.effectPlayer = MediaPlayer.create(activity, R.raw.effect_next);
             if(activity.effectPlayer != null)
                 activity.effectPlayer.start();
@@ -518,6 +520,8 @@ public class GuessingGameActivity extends AppCompatActivity {
 
         LevelInfo correctItem = activity.items.get(activity.correctIndex);
         if(!activity.isFinished && correctItem != null) {
+            if(activity.effectPlayer != null)
+                activity.effectPlayer.release();
             activity.effectPlayer = MediaPlayer.create(activity, R.raw.effect_next);
             if(activity.effectPlayer != null)
                 activity.effectPlayer.start();

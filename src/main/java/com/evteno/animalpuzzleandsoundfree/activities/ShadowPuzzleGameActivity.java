@@ -443,7 +443,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
             }
 
         } catch (Exception e) {
-            Log.d("ShadowPuzzleActivity", e.getMessage());
+            Log.d("ShadowPuzzleActivity", String.valueOf(e.getMessage()));
         }
     }
 

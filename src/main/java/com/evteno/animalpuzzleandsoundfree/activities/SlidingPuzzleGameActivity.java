@@ -521,7 +521,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
                     nameText.startAnimation(slideUpAnimation);
                 }
 
-                if (animalSoundPlayer != null && animalSoundPlayer.isPlaying()) {
+                if (animalSoundPlayer != null) {
                     animalSoundPlayer.stop();
                     animalSoundPlayer.reset();
                     animalSoundPlayer.release();
