@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.puzzle.ui.LevelChooseCancelListener;
 import app.puzzle.ui.LevelChooseDismissListener;
-import app.puzzle.ui.DialogDismissListener2;
+import app.puzzle.ui.LevelDialogDismissListener;
 import app.puzzle.ui.DismissAndRunListener;
 import app.puzzle.ui.LevelChooseShowListener;
 
@@ -286,7 +286,7 @@ public class LevelChooseAdapter extends RecyclerView.Adapter
                         // The buttons are looked up after show(), once the dialog has set up its
                         // content view.
                         Button closeBtn = (Button)dialog.findViewById(R.id.btn_close);
-                        closeBtn.setOnClickListener(new DialogDismissListener2(act, dialog));
+                        closeBtn.setOnClickListener(new LevelDialogDismissListener(act, dialog));
                         Button payBtn = (Button)dialog.findViewById(R.id.btn_purchase);
                         if (MainActivity.purchasedIaps)
                         {

@@ -41,7 +41,7 @@ public class QuitConfirmClickListener implements View.OnClickListener {
             ValueAnimator ObjAnimBuilder = ValueAnimator.ofFloat(0.0f, viewHeight);
             ObjAnimBuilder.setDuration(500);
             ObjAnimBuilder.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjAnimBuilder.addUpdateListener(new SlideUpdateListener2(gmActVal, view));
+            ObjAnimBuilder.addUpdateListener(new GuessingQuitSlideListener(gmActVal, view));
             ObjAnimBuilder.start();
             this.activity.scaleViewWithPivot(view, 1.0f, 1.0f, 500L, this.activity.screenDensity);
             return;

@@ -111,7 +111,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
 
         } else {
             activity.muted = true;
-            // BalloonClickListener2 counts bubble removals from this zero and finishes the
+            // WoodPuzzleBubbleClickListener counts bubble removals from this zero and finishes the
             // activity on the tenth.
             activity.pendingCount = 0;
             final int numLaunched = 10;
@@ -147,7 +147,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                         break;
                 }
                 ib.setImageDrawable(ContextCompat.getDrawable(activity, rid));
-                ib.setOnClickListener(new BalloonClickListener2(activity, ib));
+                ib.setOnClickListener(new WoodPuzzleBubbleClickListener(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 int pixels110 = 250;
                 int pixels150 = 350;

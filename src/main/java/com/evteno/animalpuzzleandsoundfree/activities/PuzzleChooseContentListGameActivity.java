@@ -26,10 +26,10 @@ import app.util.BubbleHelper;
 
 import app.adapters.PuzzleChooseAdapter;
 import app.model.LevelInfo;
-import app.puzzle.ui.ChooseContentCancelListener2;
-import app.puzzle.ui.ChooseContentShowListener2;
+import app.puzzle.ui.PuzzleGateCancelListener;
+import app.puzzle.ui.PuzzleGateShowListener;
 import app.puzzle.ui.ContentChoiceClickListener;
-import app.puzzle.ui.DialogDismissListener3;
+import app.puzzle.ui.PuzzleGateCloseListener;
 import app.puzzle.ui.PuzzleChooseClickListener;
 import app.puzzle.ui.PuzzleChooseCloseListener;
 import app.puzzle.ui.PuzzleChooserDismissListener;
@@ -239,14 +239,14 @@ public class PuzzleChooseContentListGameActivity extends AppCompatActivity  impl
         dialog.setTitle(null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        dialog.setOnShowListener(new ChooseContentShowListener2(activity));
+        dialog.setOnShowListener(new PuzzleGateShowListener(activity));
         dialog.show();
-        dialog.setOnCancelListener(new ChooseContentCancelListener2(activity));
+        dialog.setOnCancelListener(new PuzzleGateCancelListener(activity));
         dialog.setOnDismissListener(new PuzzleChooserDismissListener(activity));
         // These lookups come after show(), because the view passed to setView is attached to the
         // dialog only once it is shown.
         Button closeBtn = dialog.findViewById(R.id.btn_close);
-        closeBtn.setOnClickListener(new DialogDismissListener3(activity, dialog));
+        closeBtn.setOnClickListener(new PuzzleGateCloseListener(activity, dialog));
 
 
         // This is a one-element array so the listeners built below hold the same reference and see

@@ -35,7 +35,7 @@ import app.puzzle.ui.QuizAnimationListener;
 import app.puzzle.ui.QuizSoundClickListener;
 import app.puzzle.ui.RedOptionClickListener;
 import app.puzzle.ui.BlueOptionClickListener;
-import app.puzzle.ui.QuizOptionClickListener2;
+import app.puzzle.ui.QuizThirdOptionClickListener;
 import app.puzzle.ui.QuizOptionToggleListener;
 import app.puzzle.ui.QuizSlideOrExitListener;
 import app.puzzle.ui.QuizRoundCompletionListener;
@@ -230,7 +230,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
         optionLayout3 = findViewById(R.id.rl3);
         if(optionLayout3!=null) {
-            optionLayout3.setOnClickListener(new QuizOptionClickListener2(this));
+            optionLayout3.setOnClickListener(new QuizThirdOptionClickListener(this));
         }
         optionLayout4 =  findViewById(R.id.rl4);
         if(optionLayout4!=null) {

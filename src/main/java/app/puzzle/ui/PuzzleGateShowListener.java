@@ -6,17 +6,17 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzleChooseContentListGameActivity;
 
 /**
- * Hides the system UI again when the dialog is cancelled.
+ * Hides the system UI again as soon as the dialog is shown.
  */
-public class ChooseContentCancelListener2 implements DialogInterface.OnCancelListener {
+public class PuzzleGateShowListener implements DialogInterface.OnShowListener {
     public final PuzzleChooseContentListGameActivity activity;
 
-    public ChooseContentCancelListener2(PuzzleChooseContentListGameActivity activity) {
+    public PuzzleGateShowListener(PuzzleChooseContentListGameActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
+    public void onShow(DialogInterface dialog) {
         MainActivity.hideSystemUi(activity);
     }
 }

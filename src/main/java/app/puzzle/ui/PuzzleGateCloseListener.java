@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzleChooseContentListGam
 /**
  * Dismisses the dialog it was built with. A null dialog makes the click do nothing.
  */
-public class DialogDismissListener3 implements View.OnClickListener {
+public class PuzzleGateCloseListener implements View.OnClickListener {
     public final PuzzleChooseContentListGameActivity activity;
     public final AlertDialog dialog;
 
-    public DialogDismissListener3(PuzzleChooseContentListGameActivity instance, AlertDialog AD) {
+    public PuzzleGateCloseListener(PuzzleChooseContentListGameActivity instance, AlertDialog AD) {
         this.activity = instance;
         this.dialog = AD;
     }

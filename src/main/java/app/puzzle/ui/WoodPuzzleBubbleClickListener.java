@@ -13,11 +13,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.WoodPuzzleGameActivity;
  * Pops a celebration bubble: plays the pop sound, scales it to 1.5x while fading it out over 250
  * ms, then removes it.
  */
-public class BalloonClickListener2 implements View.OnClickListener {
+public class WoodPuzzleBubbleClickListener implements View.OnClickListener {
     public final WoodPuzzleGameActivity activity;
     public final ImageButton button;
 
-    public BalloonClickListener2(WoodPuzzleGameActivity activity, ImageButton button) {
+    public WoodPuzzleBubbleClickListener(WoodPuzzleGameActivity activity, ImageButton button) {
         this.activity = activity;
         this.button = button;
     }
@@ -52,7 +52,7 @@ public class BalloonClickListener2 implements View.OnClickListener {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Uses the stored button rather than the view passed to onClick.
-                        ViewGroup parent = (ViewGroup) BalloonClickListener2.this.button.getParent();
+                        ViewGroup parent = (ViewGroup) WoodPuzzleBubbleClickListener.this.button.getParent();
                         // If the button is already gone, return before counting, so each button
                         // adds to pendingCount at most once.
                         if (parent != null) {

@@ -8,15 +8,15 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
 /**
  * The ClickListener for checkable relative layout 3.
  */
-public class QuizOptionClickListener2 implements OnClickListener {
+public class QuizThirdOptionClickListener implements OnClickListener {
     
     public final QuizGameActivity activity;
     /**
-     * Instantiates a new quiz option click listener2.
+     * Instantiates a new quiz third option click listener.
      *
      * @param activity the activity
      */
-    public QuizOptionClickListener2(QuizGameActivity activity) {
+    public QuizThirdOptionClickListener(QuizGameActivity activity) {
         this.activity = activity;
     }
 

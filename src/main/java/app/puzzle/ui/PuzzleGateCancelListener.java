@@ -6,17 +6,17 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzleChooseContentListGameActivity;
 
 /**
- * Hides the system UI again as soon as the dialog is shown.
+ * Hides the system UI again when the dialog is cancelled.
  */
-public class ChooseContentShowListener2 implements DialogInterface.OnShowListener {
+public class PuzzleGateCancelListener implements DialogInterface.OnCancelListener {
     public final PuzzleChooseContentListGameActivity activity;
 
-    public ChooseContentShowListener2(PuzzleChooseContentListGameActivity activity) {
+    public PuzzleGateCancelListener(PuzzleChooseContentListGameActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onShow(DialogInterface dialog) {
+    public void onCancel(DialogInterface dialog) {
         MainActivity.hideSystemUi(activity);
     }
 }

@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivit
 /**
  * Click handler that only closes the dialog. A null dialog makes the click do nothing.
  */
-public class DialogDismissListener2 implements View.OnClickListener {
+public class LevelDialogDismissListener implements View.OnClickListener {
     public final LevelGameChooseListActivity activity;
     public final AlertDialog dialog;
 
-    public DialogDismissListener2(LevelGameChooseListActivity activity, AlertDialog dialog) {
+    public LevelDialogDismissListener(LevelGameChooseListActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -9,11 +9,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.GuessingGameActivity;
  * Slides the quit button diagonally: down by the animated value and left by a quarter of it. A
  * value of 40 gives X -10 and Y 40.
  */
-public class SlideUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+public class GuessingQuitSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final GuessingGameActivity activity;
     public final View view;
 
-    public SlideUpdateListener2(GuessingGameActivity activity, View view) {
+    public GuessingQuitSlideListener(GuessingGameActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }
