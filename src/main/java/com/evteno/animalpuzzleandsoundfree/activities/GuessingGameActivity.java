@@ -25,7 +25,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import app.model.LevelInfo;
 import app.puzzle.ui.FallingViewUpdater;
 import app.puzzle.ui.FirstOptionClickListener;
-import app.puzzle.ui.GuessingChoiceListener;
+import app.puzzle.ui.FourthOptionClickListener;
 import app.puzzle.ui.GuessingGameCompletionListener;
 import app.puzzle.ui.QuitConfirmClickListener;
 import app.puzzle.ui.ScaleResetListener;
@@ -199,7 +199,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 
         option4Layout = findViewById(R.id.rl4);
         if(option4Layout != null && canAnimate)
-            option4Layout.setOnClickListener(new GuessingChoiceListener(this));
+            option4Layout.setOnClickListener(new FourthOptionClickListener(this));
 
         guessingThumb = findViewById(R.id.thumbGuessing);
         if(guessingThumb != null) {

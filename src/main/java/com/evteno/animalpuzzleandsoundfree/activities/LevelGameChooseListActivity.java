@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.LevelChooseAdapter;
 import app.model.LevelInfo;
 import app.model.Tile;
-import app.puzzle.ui.ConfirmDialogClickListener;
-import app.puzzle.ui.DialogShowListener;
+import app.puzzle.ui.LevelGateCloseListener;
+import app.puzzle.ui.LevelGateShowListener;
 import app.puzzle.ui.LevelChooseAnimationListener;
 import app.puzzle.ui.LevelChooseCancelListener;
 import app.puzzle.ui.LevelChooseCloseListener;
@@ -192,14 +192,14 @@ public class LevelGameChooseListActivity extends AppCompatActivity implements Le
         dialog.setTitle(null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        dialog.setOnShowListener(new DialogShowListener(activity));
+        dialog.setOnShowListener(new LevelGateShowListener(activity));
         dialog.setOnCancelListener(new LevelChooseCancelListener(activity));
         dialog.setOnDismissListener(new LevelChooseDismissListener(activity));
         dialog.show();
         activity.isDialogShowing = true;
         // The views are looked up after show(), once the dialog has set up its content view.
         Button closeBtn = dialog.findViewById(R.id.btn_close);
-        closeBtn.setOnClickListener(new ConfirmDialogClickListener(activity, dialog));
+        closeBtn.setOnClickListener(new LevelGateCloseListener(activity, dialog));
 
         final int[] tagBox = {0};
         Button btn1 = dialog.findViewById(R.id.btn_1);

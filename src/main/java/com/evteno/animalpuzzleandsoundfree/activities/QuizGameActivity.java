@@ -33,10 +33,10 @@ import app.puzzle.ui.QuizPieceScaleAnimator;
 import app.puzzle.ui.FadeOutEndListener;
 import app.puzzle.ui.QuizAnimationListener;
 import app.puzzle.ui.QuizSoundClickListener;
-import app.puzzle.ui.RedOptionClickListener;
-import app.puzzle.ui.BlueOptionClickListener;
+import app.puzzle.ui.QuizFirstOptionClickListener;
+import app.puzzle.ui.QuizSecondOptionClickListener;
 import app.puzzle.ui.QuizThirdOptionClickListener;
-import app.puzzle.ui.QuizOptionToggleListener;
+import app.puzzle.ui.QuizFourthOptionClickListener;
 import app.puzzle.ui.QuizSlideOrExitListener;
 import app.puzzle.ui.QuizRoundCompletionListener;
 import app.puzzle.ui.QuizNextStepRunnable;
@@ -223,10 +223,10 @@ public class QuizGameActivity extends AppCompatActivity {
         replayButton.setOnClickListener(new QuizSoundClickListener(this));
 
         optionLayout1 =  findViewById(R.id.rl1);
-        optionLayout1.setOnClickListener(new RedOptionClickListener(this));
+        optionLayout1.setOnClickListener(new QuizFirstOptionClickListener(this));
 
         optionLayout2 =  findViewById(R.id.rl2);
-        optionLayout2.setOnClickListener(new BlueOptionClickListener(this));
+        optionLayout2.setOnClickListener(new QuizSecondOptionClickListener(this));
 
         optionLayout3 = findViewById(R.id.rl3);
         if(optionLayout3!=null) {
@@ -234,7 +234,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         optionLayout4 =  findViewById(R.id.rl4);
         if(optionLayout4!=null) {
-            optionLayout4.setOnClickListener(new QuizOptionToggleListener(this));
+            optionLayout4.setOnClickListener(new QuizFourthOptionClickListener(this));
         }
 
 

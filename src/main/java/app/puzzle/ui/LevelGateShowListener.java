@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivity;
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 
-public class DialogShowListener implements DialogInterface.OnShowListener {
+public class LevelGateShowListener implements DialogInterface.OnShowListener {
     public final LevelGameChooseListActivity activity;
 
-    public DialogShowListener(LevelGameChooseListActivity activity) {
+    public LevelGateShowListener(LevelGameChooseListActivity activity) {
         this.activity = activity;
     }
 

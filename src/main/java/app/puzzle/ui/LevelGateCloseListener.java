@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.LevelGameChooseListActivit
 /**
  * The click only closes the dialog. Nothing on the activity is changed here.
  */
-public class ConfirmDialogClickListener implements View.OnClickListener {
+public class LevelGateCloseListener implements View.OnClickListener {
     public final LevelGameChooseListActivity activity;
     public final AlertDialog dialog;
 
-    public ConfirmDialogClickListener(
+    public LevelGateCloseListener(
             LevelGameChooseListActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

@@ -8,15 +8,15 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
 /**
  * The ClickListener for checkable relative layout 4.
  */
-public class QuizOptionToggleListener implements OnClickListener {
+public class QuizFourthOptionClickListener implements OnClickListener {
 
     public final QuizGameActivity activity;
     /**
-     * Instantiates a new quiz option toggle listener.
+     * Instantiates a new quiz fourth option click listener.
      *
      * @param activity the activity
      */
-    public QuizOptionToggleListener(QuizGameActivity activity) {
+    public QuizFourthOptionClickListener(QuizGameActivity activity) {
         this.activity = activity;
     }
 

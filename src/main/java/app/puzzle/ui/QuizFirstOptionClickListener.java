@@ -7,10 +7,10 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
 /**
  * Toggles option 1 and clears the others, so at most one option stays checked.
  */
-public class RedOptionClickListener implements View.OnClickListener {
+public class QuizFirstOptionClickListener implements View.OnClickListener {
     public final QuizGameActivity activity;
 
-    public RedOptionClickListener(QuizGameActivity activity) {
+    public QuizFirstOptionClickListener(QuizGameActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.evteno.animalpuzzleandsoundfree.views.CheckableRelativeLayout;
 /**
  * Click handler for the fourth answer option. It toggles that option and unchecks the other three.
  */
-public class GuessingChoiceListener implements View.OnClickListener {
+public class FourthOptionClickListener implements View.OnClickListener {
     public final GuessingGameActivity activity;
 
-    public GuessingChoiceListener(GuessingGameActivity activity) {
+    public FourthOptionClickListener(GuessingGameActivity activity) {
         this.activity = activity;
     }
 

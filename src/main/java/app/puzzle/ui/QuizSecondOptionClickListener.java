@@ -7,10 +7,10 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
 /**
  * Toggles option 2 and clears the others, so at most one option stays checked.
  */
-public class BlueOptionClickListener implements View.OnClickListener {
+public class QuizSecondOptionClickListener implements View.OnClickListener {
     public final QuizGameActivity activity;
 
-    public BlueOptionClickListener(QuizGameActivity activity) {
+    public QuizSecondOptionClickListener(QuizGameActivity activity) {
         this.activity = activity;
     }
 
