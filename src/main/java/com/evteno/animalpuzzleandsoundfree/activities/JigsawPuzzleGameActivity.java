@@ -24,10 +24,10 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import app.model.LevelInfo;
 import app.puzzle.game.views.PuzzlePieceView;
 import app.puzzle.ui.JigsawPieceBuilder;
-import app.puzzle.ui.JigsawPieceClickListener;
+import app.puzzle.ui.JigsawSlideOrExitListener;
 import app.puzzle.ui.JigsawSoundClickListener;
 import app.puzzle.ui.JigsawTileDropListener;
-import app.puzzle.ui.JigsawWobbleUpdateListener;
+import app.puzzle.ui.JigsawQuitSlideListener;
 import app.util.BitmapUtils;
 import app.util.BubbleHelper;
 
@@ -136,7 +136,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
         ghostAnimation = AnimationUtils.loadAnimation(this, R.anim.ghost);
 
         quitButton = findViewById(R.id.btn_quitGame);
-        quitButton.setOnClickListener(new JigsawPieceClickListener(this));
+        quitButton.setOnClickListener(new JigsawSlideOrExitListener(this));
         scaleView(quitButton, 0.75f, 0.75f, 750L, density);
 
         // This must run after the views are looked up, because it posts the builder onto
@@ -289,7 +289,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
     public final void animateFloat(View view, int duration, float startValue, float endValue) {
         ValueAnimator wobble = ValueAnimator.ofFloat(startValue, endValue);
         wobble.setDuration(duration);
-        wobble.addUpdateListener(new JigsawWobbleUpdateListener(this, view));
+        wobble.addUpdateListener(new JigsawQuitSlideListener(this, view));
         wobble.start();
     }
 

@@ -39,7 +39,7 @@ import app.model.Anchor;
 import app.model.LevelDetail;
 import app.model.LevelInfo;
 
-import app.puzzle.ui.GameStartClickListener;
+import app.puzzle.ui.MatchingSlideOrExitListener;
 import app.puzzle.ui.MatchingGameButtonClickListener;
 import app.puzzle.ui.MatchingGameCompletionListener;
 import app.puzzle.ui.MatchingGameItem;
@@ -306,7 +306,7 @@ public class MatchingGameActivity extends AppCompatActivity
         gameList.setLayoutFrozen(true);
 
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
-        quitButton.setOnClickListener(new GameStartClickListener(this));
+        quitButton.setOnClickListener(new MatchingSlideOrExitListener(this));
         // density is passed as grow, so the button scales once and starts no sequence.
         animateScaleSequence(quitButton, 0.75F, 0.75F, 750L, null, density);
 

@@ -22,7 +22,7 @@ import app.adapters.MemoryCardAdapter;
 import app.model.LevelInfo;
 import app.model.LevelProgress;
 import app.puzzle.ui.MemoryBubbleAnimatorListener;
-import app.puzzle.ui.MemoryCardClickListener;
+import app.puzzle.ui.MemorySlideOrExitListener;
 import app.puzzle.ui.MemoryCardRevealListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -163,7 +163,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         }
 
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
-        quitButton.setOnClickListener(new MemoryCardClickListener(this));
+        quitButton.setOnClickListener(new MemorySlideOrExitListener(this));
         animateScale(quitButton, 0.75f, 0.75f, 750, density);
 
         // cards is still null here; advanceRound fills adapter.cards before anything is shown.

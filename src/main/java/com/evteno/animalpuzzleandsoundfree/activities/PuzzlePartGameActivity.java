@@ -30,7 +30,7 @@ import app.puzzle.ui.FloatUpdateListener;
 import app.puzzle.ui.PieceLayerListener;
 import app.puzzle.ui.PuzzlePartCompletionListener;
 import app.puzzle.ui.PuzzlePieceClickListener;
-import app.puzzle.ui.PuzzleSlideClickListener;
+import app.puzzle.ui.PuzzlePartSlideOrExitListener;
 import app.puzzle.ui.PuzzleTileBuilder;
 import app.puzzle.ui.SettingButtonListener;
 
@@ -130,7 +130,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
 
-        quitButton.setOnClickListener(new PuzzleSlideClickListener(this));
+        quitButton.setOnClickListener(new PuzzlePartSlideOrExitListener(this));
         animateButtonIn(quitButton,0.75f,0.75f,750L,density);
 
 

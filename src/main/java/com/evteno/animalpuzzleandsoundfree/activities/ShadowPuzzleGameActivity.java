@@ -35,7 +35,7 @@ import app.model.ProgressPanel;
 import app.puzzle.ui.ShadowHintRunnable;
 import app.puzzle.ui.ShadowHintTimerTask;
 import app.puzzle.ui.ShadowPieceAnimator;
-import app.puzzle.ui.ShadowPieceClickListener;
+import app.puzzle.ui.ShadowSlideOrExitListener;
 import app.puzzle.ui.ShadowPuzzleCompletionListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -156,7 +156,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         shadowLayout.removeAllViews();
         
         quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
-        quitButton.setOnClickListener(new ShadowPieceClickListener(this) );
+        quitButton.setOnClickListener(new ShadowSlideOrExitListener(this) );
         animateScale(quitButton, 0.75f, 0.75f, 750L, screenDensity);
      
         handGuideView = (ImageView) findViewById(R.id.iv_hand_guide);

@@ -27,9 +27,9 @@ import app.util.BitmapUtils;
 import app.model.LevelInfo;
 import app.puzzle.ui.SlidingLayoutListener;
 import app.puzzle.ui.SlidingPuzzleButtonClickListener;
-import app.puzzle.ui.SlidingPuzzleStartClickListener;
+import app.puzzle.ui.SlidingPuzzleSlideOrExitListener;
 import app.puzzle.ui.SlidingTileDropListener;
-import app.puzzle.ui.SlidingTileSlideListener;
+import app.puzzle.ui.SlidingPuzzleQuitSlideListener;
 import app.util.BubbleHelper;
 
 import com.evteno.animalpuzzleandsoundfree.R;
@@ -195,7 +195,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
         quitButton = findViewById(R.id.btn_quitGame);
 
 
-        quitButton.setOnClickListener(new SlidingPuzzleStartClickListener(this));
+        quitButton.setOnClickListener(new SlidingPuzzleSlideOrExitListener(this));
 
         scaleView(quitButton, 0.75f, 0.75f, 750, pivotScale);
 
@@ -599,7 +599,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
     public void animateValue(View view, int speed, float startValue, float endValue) {
         ValueAnimator translationY = ValueAnimator.ofFloat(startValue, endValue);
         translationY.setDuration(speed);
-        translationY.addUpdateListener(new SlidingTileSlideListener(this, view));
+        translationY.addUpdateListener(new SlidingPuzzleQuitSlideListener(this, view));
 
         translationY.start();
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 
-public class JigsawWobbleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public class JigsawQuitSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final JigsawPuzzleGameActivity activity;
     public final View view;
 
-    public JigsawWobbleUpdateListener(JigsawPuzzleGameActivity a, View v) {
+    public JigsawQuitSlideListener(JigsawPuzzleGameActivity a, View v) {
         super();
         this.activity = a;
         this.view = v;

@@ -12,9 +12,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.MatchingGameActivity;
  * The quit button's selected state acts as a two-tap toggle: the first tap slides the view and
  * marks the button, and the second tap exits.
  */
-public class GameStartClickListener implements View.OnClickListener {
+public class MatchingSlideOrExitListener implements View.OnClickListener {
     public final MatchingGameActivity activity;
-    public GameStartClickListener(MatchingGameActivity activity) {
+    public MatchingSlideOrExitListener(MatchingGameActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ public class GameStartClickListener implements View.OnClickListener {
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, slideDistance);
             animator.setDuration(500L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(new MatchingPieceAnimator(selActivity,view));
+            animator.addUpdateListener(new MatchingQuitSlideListener(selActivity,view));
             animator.start();
             MatchingGameActivity selActivity2 = activity;
             selActivity2.animateScaleSequence(view, 1.0F, 1.0F, 500L, null, selActivity2.density);

@@ -9,11 +9,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.MatchingGameActivity;
  * Moves the view down by the animated value and left by a quarter of it: a value of 200 gives x
  * -50, y 200.
  */
-public class MatchingPieceAnimator implements ValueAnimator.AnimatorUpdateListener {
+public class MatchingQuitSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final MatchingGameActivity activity;
     public final View view;
 
-    public MatchingPieceAnimator(MatchingGameActivity activity, View view) {
+    public MatchingQuitSlideListener(MatchingGameActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
-public class PuzzleSlideClickListener implements View.OnClickListener {
+public class PuzzlePartSlideOrExitListener implements View.OnClickListener {
     public final PuzzlePartGameActivity activity;
 
-    public PuzzleSlideClickListener(PuzzlePartGameActivity activity) {
+    public PuzzlePartSlideOrExitListener(PuzzlePartGameActivity activity) {
         this.activity = activity;
     }
 

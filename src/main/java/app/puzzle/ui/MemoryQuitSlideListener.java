@@ -8,18 +8,18 @@ import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameActivity;
 /**
  * UpdateListener for the animator; moves the view down and slightly to the left.
  */
-public class MemoryCardAnimationListener implements ValueAnimator.AnimatorUpdateListener{
+public class MemoryQuitSlideListener implements ValueAnimator.AnimatorUpdateListener{
 
     public final MemoryGameActivity activity;
     public final View view;
 
     /**
-     * Instantiates a new memory card animation listener.
+     * Instantiates a new memory quit slide listener.
      *
      * @param activity                the activity
      * @param view                    the animated view
      */
-    public MemoryCardAnimationListener(MemoryGameActivity activity,View view) {
+    public MemoryQuitSlideListener(MemoryGameActivity activity,View view) {
         this.activity = activity;
         this.view = view;
     }

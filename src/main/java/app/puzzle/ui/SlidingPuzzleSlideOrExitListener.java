@@ -6,10 +6,10 @@ import android.view.View;
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SlidingPuzzleGameActivity;
 
-public class SlidingPuzzleStartClickListener implements View.OnClickListener {
+public class SlidingPuzzleSlideOrExitListener implements View.OnClickListener {
     public final SlidingPuzzleGameActivity activity;
 
-    public SlidingPuzzleStartClickListener(SlidingPuzzleGameActivity activity) {
+    public SlidingPuzzleSlideOrExitListener(SlidingPuzzleGameActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 
-public class JigsawPieceClickListener implements View.OnClickListener {
+public class JigsawSlideOrExitListener implements View.OnClickListener {
     public final JigsawPuzzleGameActivity activity;
 
-    public JigsawPieceClickListener(JigsawPuzzleGameActivity a) {
+    public JigsawSlideOrExitListener(JigsawPuzzleGameActivity a) {
         super();
         this.activity = a;
     }

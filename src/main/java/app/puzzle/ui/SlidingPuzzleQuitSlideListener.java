@@ -9,11 +9,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SlidingPuzzleGameActivity;
  * Slides a view diagonally: x moves a quarter as far as y, in the opposite direction. A value of
  * 200 gives x -50, y 200.
  */
-public class SlidingTileSlideListener implements ValueAnimator.AnimatorUpdateListener {
+public class SlidingPuzzleQuitSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
     public final SlidingPuzzleGameActivity activity;
 
-    public SlidingTileSlideListener(SlidingPuzzleGameActivity activity, View view) {
+    public SlidingPuzzleQuitSlideListener(SlidingPuzzleGameActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -13,16 +13,16 @@ import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameActivity;
  * The first click slides the clicked view down and marks the quit button as selected;
  * the next click closes the activity.
  */
-public class MemoryCardClickListener implements OnClickListener {
+public class MemorySlideOrExitListener implements OnClickListener {
 
     public final MemoryGameActivity activity;
 
     /**
-     * Instantiates a new memory card click listener.
+     * Instantiates a new memory slide-or-exit listener.
      *
      * @param activity                the activity
      */
-    public MemoryCardClickListener(MemoryGameActivity activity) {
+    public MemorySlideOrExitListener(MemoryGameActivity activity) {
         this.activity = activity;
     }
 
@@ -56,7 +56,7 @@ public class MemoryCardClickListener implements OnClickListener {
             animatorQuickTap.setInterpolator(new AccelerateDecelerateInterpolator());
 
             // on animation update listener
-            animatorQuickTap.addUpdateListener(new MemoryCardAnimationListener(activity,v));
+            animatorQuickTap.addUpdateListener(new MemoryQuitSlideListener(activity,v));
             animatorQuickTap.start();
             // Animate scale
             activity.animateScale(v, 1.0F, 1.0F, 500L, activity.density);

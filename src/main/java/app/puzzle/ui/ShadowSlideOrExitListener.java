@@ -12,10 +12,10 @@ import com.evteno.animalpuzzleandsoundfree.activities.ShadowPuzzleGameActivity;
  * The first tap slides the tapped view and plays a sound. Once quitButton is selected, the next
  * tap finishes the activity.
  */
-public class ShadowPieceClickListener implements View.OnClickListener {
+public class ShadowSlideOrExitListener implements View.OnClickListener {
     public final ShadowPuzzleGameActivity activity;
 
-    public ShadowPieceClickListener(ShadowPuzzleGameActivity activity) {
+    public ShadowSlideOrExitListener(ShadowPuzzleGameActivity activity) {
         this.activity = activity;
     }
 
