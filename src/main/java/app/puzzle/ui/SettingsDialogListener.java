@@ -46,7 +46,7 @@ public class SettingsDialogListener implements View.OnClickListener {
             mAlertDialog.setTitle(null);
             mAlertDialog.setView(v);
             mAlertDialog.setCancelable(true);
-            mAlertDialog.setOnShowListener(new MainShowListener(activity));
+            mAlertDialog.setOnShowListener(new SettingsShowListener(activity));
             // The dialog is shown before any findViewById call, because AlertDialog installs the
             // view set by setView only once the dialog is created on show.
             mAlertDialog.show();
@@ -63,7 +63,7 @@ public class SettingsDialogListener implements View.OnClickListener {
             mAlertDialog.setOnDismissListener(new SettingsDismissListener(activity));
 
             Button bt_OkSetting  = mAlertDialog.findViewById(R.id.btn_okSetting);
-            bt_OkSetting.setOnClickListener(new MainMenuClickListener(mainActivity, mAlertDialog));
+            bt_OkSetting.setOnClickListener(new SettingsOkClickListener(mainActivity, mAlertDialog));
             Button btUpget = mAlertDialog.findViewById(R.id.btn_upgrade);
             // Once purchased, the button shows the upgraded label and is disabled. The listener is
             // still attached, but a disabled button gets no clicks.
@@ -148,7 +148,7 @@ public class SettingsDialogListener implements View.OnClickListener {
             checkBox.setOnClickListener(new MusicToggleListener(mainActivity, checkBox));
             checkBox = mAlertDialog.findViewById(R.id.cbx_randomize_item);
             checkBox.setChecked(mainActivity.randomizeItems);
-            checkBox.setOnClickListener(new SoundToggleListener(mainActivity, checkBox));
+            checkBox.setOnClickListener(new RandomizeToggleListener(mainActivity, checkBox));
 
             final TextView tvAboutUs = mAlertDialog.findViewById(R.id.tv_about_us);
             // The about text is filled only if the layout contains this view.

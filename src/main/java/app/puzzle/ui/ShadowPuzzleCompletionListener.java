@@ -160,7 +160,7 @@ public class ShadowPuzzleCompletionListener implements MediaPlayer.OnCompletionL
             }
             btn.setImageDrawable(ContextCompat.getDrawable(activity, ticketId));
             // Each button gets its own click listener, which holds the rocket/bubble choice.
-            btn.setOnClickListener(new ShadowSoundClickListener(activity,useRocket,btn));
+            btn.setOnClickListener(new ShadowBalloonClickListener(activity,useRocket,btn));
             btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(height / 6, height / 3);
             Random viewId = BubbleHelper.addToLayout(btn, params, root, btn, 0);

@@ -90,7 +90,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                         break;
                 }
                 ib.setImageDrawable(ContextCompat.getDrawable(activity, rid));
-                ib.setOnClickListener(new TargetClickListener(activity, ib));
+                ib.setOnClickListener(new WoodPuzzleRocketClickListener(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Fixed 250 x 350 pixel size, not scaled for screen density.
                 int pixels110 = 250;

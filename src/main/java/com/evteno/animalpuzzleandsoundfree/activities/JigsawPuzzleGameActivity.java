@@ -25,7 +25,7 @@ import app.model.LevelInfo;
 import app.puzzle.game.views.PuzzlePieceView;
 import app.puzzle.ui.JigsawPieceBuilder;
 import app.puzzle.ui.JigsawSlideOrExitListener;
-import app.puzzle.ui.JigsawSoundClickListener;
+import app.puzzle.ui.JigsawBalloonClickListener;
 import app.puzzle.ui.JigsawTileDropListener;
 import app.puzzle.ui.JigsawQuitSlideListener;
 import app.util.BitmapUtils;
@@ -239,7 +239,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
                     }
                 }
                 bubble.setImageDrawable(ContextCompat.getDrawable(this, drawable));
-                bubble.setOnClickListener(new JigsawSoundClickListener(this, isRocket, bubble));
+                bubble.setOnClickListener(new JigsawBalloonClickListener(this, isRocket, bubble));
                 bubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
                 // Sized a sixth by a third of screenWidth; 1080 gives 180×360.

@@ -23,7 +23,7 @@ import app.model.LevelInfo;
 import app.model.LevelProgress;
 import app.puzzle.ui.MemoryBubbleAnimatorListener;
 import app.puzzle.ui.MemorySlideOrExitListener;
-import app.puzzle.ui.MemoryCardRevealListener;
+import app.puzzle.ui.MemoryBalloonClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -447,7 +447,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                 }
                 btn.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
 
-                btn.setOnClickListener(new MemoryCardRevealListener(this, isRocket, btn));
+                btn.setOnClickListener(new MemoryBalloonClickListener(this, isRocket, btn));
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 int minus = BubbleHelper.randomOffset(width2, -512,
                         BubbleHelper.addToLayout(btn, new ViewGroup.LayoutParams(height / 6, height / 3), layout, btn, 0), 256);

@@ -21,10 +21,10 @@ import app.util.BubbleHelper;
 
 import app.puzzle.ui.PuzzleListCloseListener;
 import app.puzzle.ui.PuzzleListAnimationEndListener;
-import app.puzzle.ui.PuzzleListSelectClickListener;
+import app.puzzle.ui.PuzzleListTabZeroClickListener;
 import app.puzzle.ui.PuzzleListTabOneClickListener;
 import app.puzzle.ui.PuzzleListTabTwoClickListener;
-import app.puzzle.ui.PuzzleListClickListener;
+import app.puzzle.ui.PuzzleListTabThreeClickListener;
 import app.adapters.PuzzleListAdapter;
 import app.model.Bounds;
 import app.util.BitmapUtils;
@@ -142,7 +142,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
         buttonClickAnimation.setAnimationListener(new PuzzleListAnimationEndListener(this));
 
         pieceBumpButton = findViewById(R.id.btn_piece_bump);
-        pieceBumpButton.setOnClickListener(new PuzzleListSelectClickListener(this));
+        pieceBumpButton.setOnClickListener(new PuzzleListTabZeroClickListener(this));
 
         pieceNoBumpButton = findViewById(R.id.btn_piece_no_bump);
         pieceNoBumpButton.setOnClickListener(new PuzzleListTabOneClickListener(this));
@@ -151,7 +151,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
         piecePartButton.setOnClickListener(new PuzzleListTabTwoClickListener(this));
 
         slidePuzzleButton = findViewById(R.id.btn_slide_puzzle);
-        slidePuzzleButton.setOnClickListener(new PuzzleListClickListener(this));
+        slidePuzzleButton.setOnClickListener(new PuzzleListTabThreeClickListener(this));
 
         // Exactly one tab is marked selected for pieceType 0 to 3. A stored value outside that
         // range selects none, while the list and key fall back to the jigsaw defaults.

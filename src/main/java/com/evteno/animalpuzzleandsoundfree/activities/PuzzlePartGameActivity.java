@@ -29,7 +29,7 @@ import app.puzzle.ui.FallingPieceUpdateListener;
 import app.puzzle.ui.FloatUpdateListener;
 import app.puzzle.ui.PieceLayerListener;
 import app.puzzle.ui.PuzzlePartCompletionListener;
-import app.puzzle.ui.PuzzlePieceClickListener;
+import app.puzzle.ui.PuzzlePartBalloonClickListener;
 import app.puzzle.ui.PuzzlePartSlideOrExitListener;
 import app.puzzle.ui.PuzzleTileBuilder;
 import app.puzzle.ui.SettingButtonListener;
@@ -338,7 +338,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                     }
                 }
                 mPieceView.setImageDrawable(ContextCompat.getDrawable(PuzzlePartGameActivity.this, drawable_res));
-                mPieceView.setOnClickListener(new PuzzlePieceClickListener(PuzzlePartGameActivity.this, isRocket,mPieceView));
+                mPieceView.setOnClickListener(new PuzzlePartBalloonClickListener(PuzzlePartGameActivity.this, isRocket,mPieceView));
 
                 mPieceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // The view is sized a sixth by a third of screenWidth. For example, a width of

@@ -31,7 +31,7 @@ import app.model.LevelInfo;
 import app.puzzle.ui.FadeUpdateListener;
 import app.puzzle.ui.HideViewListener;
 import app.puzzle.ui.QuitClickListener;
-import app.puzzle.ui.QuizOptionClickListener;
+import app.puzzle.ui.QuizLearnBalloonClickListener;
 import app.puzzle.ui.SoundPlayClickListener;
 import app.puzzle.ui.ViewFallListener;
 
@@ -446,7 +446,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                             }
                         }
                         bubbleView.setImageDrawable(ContextCompat.getDrawable(QuizLearnActivity.this, resId));
-                        bubbleView.setOnClickListener(new QuizOptionClickListener(QuizLearnActivity.this, rockets, bubbleView));
+                        bubbleView.setOnClickListener(new QuizLearnBalloonClickListener(QuizLearnActivity.this, rockets, bubbleView));
                         bubbleView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // Each item is screenHeight / 6 wide and screenHeight / 3 tall.
                         ViewGroup.LayoutParams image = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);

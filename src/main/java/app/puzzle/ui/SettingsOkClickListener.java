@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 
-public class MainMenuClickListener implements View.OnClickListener {
+public class SettingsOkClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final AlertDialog dialog;
 
-    public MainMenuClickListener(MainActivity activity, AlertDialog dialog) {
+    public SettingsOkClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.MemoryGameActivity;
  * Plays a sound, animates the clicked view away and then removes the button;
  * closes the activity once enough buttons were removed.
  */
-public class MemoryCardRevealListener implements OnClickListener {
+public class MemoryBalloonClickListener implements OnClickListener {
 
     public final MemoryGameActivity activity;
     /**
@@ -25,13 +25,13 @@ public class MemoryCardRevealListener implements OnClickListener {
     public final ImageButton button;
 
     /**
-     * Instantiates a new memory card reveal listener.
+     * Instantiates a new memory balloon click listener.
      *
      * @param activity                the activity
      * @param useMissile              whether the missile sound and animation are used
      * @param button                  the button removed when the animation ends
      */
-    public MemoryCardRevealListener(MemoryGameActivity activity, boolean useMissile, ImageButton button) {
+    public MemoryBalloonClickListener(MemoryGameActivity activity, boolean useMissile, ImageButton button) {
         this.activity = activity;
         this.useMissile = useMissile;
         this.button = button;

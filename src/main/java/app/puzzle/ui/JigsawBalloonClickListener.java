@@ -15,12 +15,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
  * Click handler for a jigsaw-game button. It plays an effect sound, animates the clicked view out,
  * then removes the button and advances pieceIndex.
  */
-public class JigsawSoundClickListener implements View.OnClickListener {
+public class JigsawBalloonClickListener implements View.OnClickListener {
     public final JigsawPuzzleGameActivity activity;
     public final boolean sound;
     public final ImageButton button;
 
-    public JigsawSoundClickListener(JigsawPuzzleGameActivity activity, boolean sound, ImageButton button) {
+    public JigsawBalloonClickListener(JigsawPuzzleGameActivity activity, boolean sound, ImageButton button) {
         this.activity = activity;
         this.sound = sound;
         this.button = button;
@@ -76,9 +76,9 @@ public class JigsawSoundClickListener implements View.OnClickListener {
 
                                 // This is a post-increment: a pieceIndex of 13 before this removal
                                 // clears gameActive and finishes the activity.
-                                if (JigsawSoundClickListener.this.activity.pieceIndex++ >= 13) {
-                                    JigsawSoundClickListener.this.activity.gameActive = false;
-                                    JigsawSoundClickListener.this.activity.finish();
+                                if (JigsawBalloonClickListener.this.activity.pieceIndex++ >= 13) {
+                                    JigsawBalloonClickListener.this.activity.gameActive = false;
+                                    JigsawBalloonClickListener.this.activity.finish();
                                 }
                             }
                         }

@@ -13,11 +13,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.WoodPuzzleGameActivity;
  * Each target button gets its own listener. A tap launches the button upward with a sound, then
  * removes it from its layout and counts it.
  */
-public class TargetClickListener implements View.OnClickListener {
+public class WoodPuzzleRocketClickListener implements View.OnClickListener {
     public final WoodPuzzleGameActivity activity;
     public final ImageButton button;
 
-    public TargetClickListener(WoodPuzzleGameActivity activity, ImageButton button) {
+    public WoodPuzzleRocketClickListener(WoodPuzzleGameActivity activity, ImageButton button) {
         this.activity = activity;
         this.button = button;
     }

@@ -15,13 +15,13 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
  * Handles a tap on a floating piece: plays a sound, animates the piece away, removes it, and
  * finishes the activity after enough removals.
  */
-public class PuzzlePieceClickListener implements View.OnClickListener {
+public class PuzzlePartBalloonClickListener implements View.OnClickListener {
 
     public final PuzzlePartGameActivity activity;
     public final boolean isRocket;
     public final ImageButton button;
 
-    public PuzzlePieceClickListener(PuzzlePartGameActivity activity, boolean isRocket, ImageButton button) {
+    public PuzzlePartBalloonClickListener(PuzzlePartGameActivity activity, boolean isRocket, ImageButton button) {
         this.activity = activity;
         this.isRocket = isRocket;
         this.button = button;

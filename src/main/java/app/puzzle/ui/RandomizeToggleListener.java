@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 /**
  * Copies the checkbox state into randomizeItems on each click.
  */
-public class SoundToggleListener implements View.OnClickListener {
+public class RandomizeToggleListener implements View.OnClickListener {
     public final MainActivity activity;
     public final CheckBox checkBox;
 
-    public SoundToggleListener(MainActivity activity, CheckBox checkBox) {
+    public RandomizeToggleListener(MainActivity activity, CheckBox checkBox) {
         this.activity = activity;
         this.checkBox = checkBox;
     }

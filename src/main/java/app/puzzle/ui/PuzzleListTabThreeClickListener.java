@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzleListGameActivity;
 
-public class PuzzleListClickListener implements View.OnClickListener {
+public class PuzzleListTabThreeClickListener implements View.OnClickListener {
     public final PuzzleListGameActivity act;
 
 
-    public PuzzleListClickListener(PuzzleListGameActivity activity) {
+    public PuzzleListTabThreeClickListener(PuzzleListGameActivity activity) {
         act = activity;
     }
 

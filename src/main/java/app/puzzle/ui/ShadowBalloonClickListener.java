@@ -13,12 +13,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.ShadowPuzzleGameActivity;
  * Click handler for a shadow-game button. It plays an effect sound, animates the clicked view
  * away, then removes the button and counts it.
  */
-public class ShadowSoundClickListener implements View.OnClickListener {
+public class ShadowBalloonClickListener implements View.OnClickListener {
     public final ShadowPuzzleGameActivity activity;
     public final boolean sound;
     public final ImageButton button;
 
-    public ShadowSoundClickListener(ShadowPuzzleGameActivity activity, boolean sound, ImageButton button) {
+    public ShadowBalloonClickListener(ShadowPuzzleGameActivity activity, boolean sound, ImageButton button) {
         this.activity = activity;
         this.sound = sound;
         this.button = button;
@@ -73,9 +73,9 @@ public class ShadowSoundClickListener implements View.OnClickListener {
 
                                 // This is a post-increment: the finish runs when the count was
                                 // already 13 before this removal.
-                                if (ShadowSoundClickListener.this.activity.pendingCount++ >= 13) {
-                                    ShadowSoundClickListener.this.activity.isReady = false;
-                                    ShadowSoundClickListener.this.activity.finish();
+                                if (ShadowBalloonClickListener.this.activity.pendingCount++ >= 13) {
+                                    ShadowBalloonClickListener.this.activity.isReady = false;
+                                    ShadowBalloonClickListener.this.activity.finish();
                                 }
                             }
                         }

@@ -6,19 +6,19 @@ import android.view.View.OnClickListener;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzleListGameActivity;
 
 /**
- * The Class Puzzle List Select click listener.
+ * The Class Puzzle List Tab Zero click listener.
  */
-public class PuzzleListSelectClickListener implements OnClickListener {
+public class PuzzleListTabZeroClickListener implements OnClickListener {
 	
 	/** The Parent PuzzleListGameActivity. */
 	public final PuzzleListGameActivity activity;
 	
 	/**
-	 * Instantiates a new puzzle list select click listener.
+	 * Instantiates a new puzzle list tab zero click listener.
 	 *
 	 * @param activity the activity
 	 */
-	public PuzzleListSelectClickListener(PuzzleListGameActivity activity) {
+	public PuzzleListTabZeroClickListener(PuzzleListGameActivity activity) {
 		this.activity = activity;
 	}
 

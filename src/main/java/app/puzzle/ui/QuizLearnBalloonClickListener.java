@@ -13,12 +13,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizLearnActivity;
  * Handles a tap on a quiz bubble: plays a sound, animates the bubble away, then removes it and
  * counts it.
  */
-public class QuizOptionClickListener implements View.OnClickListener {
+public class QuizLearnBalloonClickListener implements View.OnClickListener {
     public final QuizLearnActivity activity;
     public final boolean correct;
     public final ImageButton button;
 
-    public QuizOptionClickListener(QuizLearnActivity activity, boolean correct, ImageButton button) {
+    public QuizLearnBalloonClickListener(QuizLearnActivity activity, boolean correct, ImageButton button) {
         this.activity = activity;
         this.correct = correct;
         this.button = button;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 
-public class MainShowListener implements DialogInterface.OnShowListener {
+public class SettingsShowListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;
 
 
-    public MainShowListener(MainActivity activity) {
+    public SettingsShowListener(MainActivity activity) {
         this.activity = activity;
     }
 
