@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.model.LevelInfo;
-import app.puzzle.ui.FallingViewUpdater;
+import app.puzzle.ui.GuessingBalloonRiseListener;
 import app.puzzle.ui.FirstOptionClickListener;
 import app.puzzle.ui.FourthOptionClickListener;
 import app.puzzle.ui.GuessingGameCompletionListener;
@@ -814,7 +814,7 @@ public class GuessingGameActivity extends AppCompatActivity {
         yAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         yAnimator.setDuration(delay);
         yAnimator.setStartDelay(new Random().nextInt(2000));
-        yAnimator.addUpdateListener(new FallingViewUpdater(this, view, endY));
+        yAnimator.addUpdateListener(new GuessingBalloonRiseListener(this, view, endY));
         yAnimator.start();
     }
 

@@ -26,7 +26,7 @@ import app.puzzle.game.views.PuzzlePieceView;
 import app.puzzle.ui.JigsawPieceBuilder;
 import app.puzzle.ui.JigsawSlideOrExitListener;
 import app.puzzle.ui.JigsawBalloonClickListener;
-import app.puzzle.ui.JigsawTileDropListener;
+import app.puzzle.ui.JigsawBalloonRiseListener;
 import app.puzzle.ui.JigsawQuitSlideListener;
 import app.util.BitmapUtils;
 import app.util.BubbleHelper;
@@ -282,7 +282,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
         ValueAnimator translationY = ValueAnimator.ofFloat(topStart, topEnd);
         translationY.setInterpolator(new AccelerateInterpolator());
         translationY.setDuration(duration);
-        translationY.addUpdateListener(new JigsawTileDropListener(this, view, topEnd));
+        translationY.addUpdateListener(new JigsawBalloonRiseListener(this, view, topEnd));
         translationY.start();
     }
 

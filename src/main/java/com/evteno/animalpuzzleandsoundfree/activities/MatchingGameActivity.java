@@ -45,7 +45,7 @@ import app.puzzle.ui.MatchingGameCompletionListener;
 import app.puzzle.ui.MatchingGameItem;
 import app.puzzle.ui.MatchingGameState;
 import app.puzzle.ui.MatchingPathAnimator;
-import app.puzzle.ui.TileDropListener;
+import app.puzzle.ui.MatchingBalloonRiseListener;
 
 import app.util.BubbleHelper;
 
@@ -983,7 +983,7 @@ public class MatchingGameActivity extends AppCompatActivity
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(duration);
         animator.setStartDelay(new Random().nextInt(2000));
-        animator.addUpdateListener(new TileDropListener(this, view, endY));
+        animator.addUpdateListener(new MatchingBalloonRiseListener(this, view, endY));
         animator.start();
     }
 

@@ -25,7 +25,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 
 import app.model.LevelInfo;
 
-import app.puzzle.ui.FallingPieceUpdateListener;
+import app.puzzle.ui.PuzzlePartBalloonRiseListener;
 import app.puzzle.ui.FloatUpdateListener;
 import app.puzzle.ui.PieceLayerListener;
 import app.puzzle.ui.PuzzlePartCompletionListener;
@@ -538,7 +538,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
         ValueAnimator move_animate = ValueAnimator.ofFloat(y, d);
         move_animate.setInterpolator(new AccelerateInterpolator());
         move_animate.setDuration(dur);
-        move_animate.addUpdateListener(new FallingPieceUpdateListener(PuzzlePartGameActivity.this, view, d));
+        move_animate.addUpdateListener(new PuzzlePartBalloonRiseListener(PuzzlePartGameActivity.this, view, d));
         move_animate.start();
     }
 

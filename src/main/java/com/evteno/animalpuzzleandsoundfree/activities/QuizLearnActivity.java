@@ -33,7 +33,7 @@ import app.puzzle.ui.HideViewListener;
 import app.puzzle.ui.QuitClickListener;
 import app.puzzle.ui.QuizLearnBalloonClickListener;
 import app.puzzle.ui.SoundPlayClickListener;
-import app.puzzle.ui.ViewFallListener;
+import app.puzzle.ui.QuizLearnBalloonRiseListener;
 
 import com.evteno.animalpuzzleandsoundfree.R;
 
@@ -472,7 +472,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         va.setDuration(durationMillis);
         // A random start delay of 0 to 1999 ms staggers the items so they do not rise together.
         va.setStartDelay(new Random().nextInt(2000));
-        va.addUpdateListener(new ViewFallListener(QuizLearnActivity.this, view, additionalThreshold));
+        va.addUpdateListener(new QuizLearnBalloonRiseListener(QuizLearnActivity.this, view, additionalThreshold));
         va.start();
     }
 }

@@ -34,7 +34,7 @@ import app.model.ProgressPanel;
 
 import app.puzzle.ui.ShadowHintRunnable;
 import app.puzzle.ui.ShadowHintTimerTask;
-import app.puzzle.ui.ShadowPieceAnimator;
+import app.puzzle.ui.ShadowBalloonRiseListener;
 import app.puzzle.ui.ShadowSlideOrExitListener;
 import app.puzzle.ui.ShadowPuzzleCompletionListener;
 
@@ -749,7 +749,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
         // Each slide waits a random 0 to 1999 ms before it starts. The update listener is given
         // endY.
         slideAnimator.setStartDelay(new Random().nextInt(2000));
-        slideAnimator.addUpdateListener(new ShadowPieceAnimator(this, target, endY));
+        slideAnimator.addUpdateListener(new ShadowBalloonRiseListener(this, target, endY));
         slideAnimator.start();
     }
 

@@ -28,7 +28,7 @@ import app.model.LevelInfo;
 import app.puzzle.ui.SlidingLayoutListener;
 import app.puzzle.ui.SlidingPuzzleButtonClickListener;
 import app.puzzle.ui.SlidingPuzzleSlideOrExitListener;
-import app.puzzle.ui.SlidingTileDropListener;
+import app.puzzle.ui.SlidingPuzzleBalloonRiseListener;
 import app.puzzle.ui.SlidingPuzzleQuitSlideListener;
 import app.util.BubbleHelper;
 
@@ -592,7 +592,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
         translationY.setDuration(duration);
 
-        translationY.addUpdateListener(new SlidingTileDropListener(this, view, topEnd));
+        translationY.addUpdateListener(new SlidingPuzzleBalloonRiseListener(this, view, topEnd));
         translationY.start();
     }
 

@@ -10,12 +10,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.SlidingPuzzleGameActivity;
  * Moves a view down with the animator. It removes the view at targetY and finishes the activity
  * after enough removals.
  */
-public class SlidingTileDropListener implements ValueAnimator.AnimatorUpdateListener {
+public class SlidingPuzzleBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
     public final int targetY;
     public final SlidingPuzzleGameActivity activity;
 
-    public SlidingTileDropListener(SlidingPuzzleGameActivity activity, View view, int targetY) {
+    public SlidingPuzzleBalloonRiseListener(SlidingPuzzleGameActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.evteno.animalpuzzleandsoundfree.activities.GuessingGameActivity;
 
-public class FallingViewUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class GuessingBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final GuessingGameActivity activity;
     public final View view;
     public final int targetY;
 
-    public FallingViewUpdater(GuessingGameActivity a, View v, int t) {
+    public GuessingBalloonRiseListener(GuessingGameActivity a, View v, int t) {
         super();
         this.activity = a;
         this.view = v;

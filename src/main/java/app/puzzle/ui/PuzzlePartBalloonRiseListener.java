@@ -10,12 +10,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
  * Drives a falling piece. At targetY the piece is removed and counted, and the activity finishes
  * once the count passes 13.
  */
-public class FallingPieceUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public class PuzzlePartBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final PuzzlePartGameActivity activity;
     public final View view;
     public final int targetY;
 
-    public FallingPieceUpdateListener(PuzzlePartGameActivity activity, View view, int targetY) {
+    public PuzzlePartBalloonRiseListener(PuzzlePartGameActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;

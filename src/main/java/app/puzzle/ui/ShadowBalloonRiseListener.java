@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.evteno.animalpuzzleandsoundfree.activities.ShadowPuzzleGameActivity;
 
-public class ShadowPieceAnimator implements ValueAnimator.AnimatorUpdateListener {
+public class ShadowBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final ShadowPuzzleGameActivity activity;
     public final int targetY;
     public final View view;
 
-    public ShadowPieceAnimator(ShadowPuzzleGameActivity activity, View flyOut, int destinationY) {
+    public ShadowBalloonRiseListener(ShadowPuzzleGameActivity activity, View flyOut, int destinationY) {
         this.activity = activity;
         this.view = flyOut;
         this.targetY = destinationY;
@@ -31,7 +31,7 @@ public class ShadowPieceAnimator implements ValueAnimator.AnimatorUpdateListener
         view.setTranslationY(deltaY);
 
         // Removal happens only if the animated value equals targetY exactly.
-        if (deltaY == ShadowPieceAnimator.this.targetY) {
+        if (deltaY == ShadowBalloonRiseListener.this.targetY) {
             ViewGroup parent = (ViewGroup) view.getParent();
 
             if (parent != null) {

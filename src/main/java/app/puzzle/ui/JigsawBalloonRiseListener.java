@@ -10,12 +10,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
  * Per-frame listener that moves the tile along Y and removes it from its parent once the animated
  * value reaches targetY.
  */
-public class JigsawTileDropListener implements ValueAnimator.AnimatorUpdateListener {
+public class JigsawBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final JigsawPuzzleGameActivity activity;
     public final View view;
     public final int targetY;
 
-    public JigsawTileDropListener(JigsawPuzzleGameActivity activity, View view, int targetY) {
+    public JigsawBalloonRiseListener(JigsawPuzzleGameActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;

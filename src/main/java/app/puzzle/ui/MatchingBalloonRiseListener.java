@@ -10,12 +10,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.MatchingGameActivity;
  * Moves a view down with the animator. It removes the view at targetY and finishes the activity
  * after enough removals.
  */
-public class TileDropListener implements ValueAnimator.AnimatorUpdateListener {
+public class MatchingBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
     public final int targetY;
     public final MatchingGameActivity activity;
 
-    public TileDropListener(MatchingGameActivity activity, View view, int targetY) {
+    public MatchingBalloonRiseListener(MatchingGameActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;

@@ -9,12 +9,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizLearnActivity;
 /**
  * Drives a falling quiz view, then removes and counts it on landing.
  */
-public class ViewFallListener implements ValueAnimator.AnimatorUpdateListener {
+public class QuizLearnBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final QuizLearnActivity activity;
     public final View view;
     public final int targetY;
 
-    public ViewFallListener(QuizLearnActivity activity, View view, int targetY) {
+    public QuizLearnBalloonRiseListener(QuizLearnActivity activity, View view, int targetY) {
         this.activity = activity;
         this.view = view;
         this.targetY = targetY;
