@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 
 /**
- * Per-frame listener that moves the tile along Y and removes it from its parent once the animated
+ * Per-frame listener that moves the balloon along Y and removes it from its parent once the animated
  * value reaches targetY.
  */
 public class JigsawBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {

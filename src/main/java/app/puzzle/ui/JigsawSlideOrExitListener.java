@@ -16,7 +16,7 @@ public class JigsawSlideOrExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // quitButton's selected state is the flag. The first click slides the piece and arms it;
+        // quitButton's selected state is the flag. The first click slides the button and arms it;
         // the second click finishes.
         if (!this.activity.quitButton.isSelected()) {
             // The old effect player is released before a new one is created.

@@ -12,7 +12,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
 /**
- * Handles a tap on a floating piece: plays a sound, animates the piece away, removes it, and
+ * Handles a tap on a floating balloon: plays a sound, animates the balloon away, removes it, and
  * finishes the activity after enough removals.
  */
 public class PuzzlePartBalloonClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class PuzzlePartBalloonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selected marks a piece that was already tapped, so a second tap cannot restart the sound
+        // Selected marks a balloon that was already tapped, so a second tap cannot restart the sound
         // or the animation.
         if (!view.isSelected()) {
             view.setSelected(true);
@@ -47,7 +47,7 @@ public class PuzzlePartBalloonClickListener implements View.OnClickListener {
             if (activity.mPlayerStatic != null && !activity.mPlayerStatic.isPlaying())
                 activity.mPlayerStatic.start();
 
-            // Rockets rise 300 pixels while fading to half. Other pieces swell to 1.9 and fade out
+            // Rockets rise 300 pixels while fading to half. Bubbles swell to 1.9 and fade out
             // in place.
             view.animate().scaleX(isRocket ? 1.5f : 1.9f).scaleY(!isRocket ? 1.9f : 1.5f)
                     .alpha(isRocket ? 0.5f : 0.f).translationY(isRocket ? -300f : view.getTranslationY()).setDuration(isRocket ? 800 : 199)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 
 /**
- * Drives a falling piece. At targetY the piece is removed and counted, and the activity finishes
+ * Drives a rising balloon. At targetY the balloon is removed and counted, and the activity finishes
  * once the count passes 13.
  */
 public class PuzzlePartBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {

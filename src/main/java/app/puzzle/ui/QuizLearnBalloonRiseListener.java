@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.evteno.animalpuzzleandsoundfree.activities.QuizLearnActivity;
 
 /**
- * Drives a falling quiz view, then removes and counts it on landing.
+ * Drives a rising quiz balloon, then removes and counts it on arrival.
  */
 public class QuizLearnBalloonRiseListener implements ValueAnimator.AnimatorUpdateListener {
     public final QuizLearnActivity activity;
