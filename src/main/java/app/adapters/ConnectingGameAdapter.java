@@ -33,8 +33,8 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import java.util.ArrayList;
 
 /**
- * The first half of the positions show rank pictures aligned to the top. The second half shows, by
- * displayMode, the title text, a rounded pageCount picture, or a rank silhouette aligned to the
+ * The first half of the positions show puzzle pictures aligned to the top. The second half shows, by
+ * displayMode, the title text, a rounded picture, or a puzzle silhouette aligned to the
  * bottom.
  */
 public class ConnectingGameAdapter extends RecyclerView.Adapter {
@@ -139,7 +139,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
             if (holder.thumbImage.getVisibility() != View.VISIBLE) {
                 holder.thumbImage.setVisibility(View.VISIBLE);
             }
-            holder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight));
+            holder.thumbImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.puzzleResId, thumbWidth, thumbHeight));
             holder.gameLayout.setGravity(Gravity.TOP);
         } else {
             switch (displayMode) {
@@ -170,7 +170,7 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                     // truncated, e.g. scale 2.5 gives 80 px.
                     float maxRadius = Math.max(1, scale);
                     int inset = (int) ((maxRadius * 16) + (maxRadius * 16));
-                    Bitmap source = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.pageCount, thumbWidth, thumbHeight);
+                    Bitmap source = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.pictureResId, thumbWidth, thumbHeight);
                     int width = source.getWidth();
                     int height = source.getHeight();
                     Bitmap roundedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -204,9 +204,9 @@ public class ConnectingGameAdapter extends RecyclerView.Adapter {
                     if (holder.thumbImage.getVisibility() != View.VISIBLE) {
                         holder.thumbImage.setVisibility(View.VISIBLE);
                     }
-                    // The silhouette uses the same rank drawable as the top half. Under DST_IN the
+                    // The silhouette uses the same puzzle drawable as the top half. Under DST_IN the
                     // picture contributes only its alpha, never its colours.
-                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.rank, thumbWidth, thumbHeight);
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(context.getResources(), setupdetail.puzzleResId, thumbWidth, thumbHeight);
                     Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas maskCanvas = new Canvas(resultBitmap);
                     Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

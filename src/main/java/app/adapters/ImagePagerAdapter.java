@@ -114,8 +114,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public final ImageView newImage(LevelInfo item) {
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // pageCount is used as the image resource.
-        image.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), item.pageCount, 512, 512));
+        image.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), item.pictureResId, 512, 512));
         image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         return image;

@@ -22,7 +22,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.PlayActivity;
 import java.util.ArrayList;
 
 /**
- * The tiles show the drawable held in each item's pageCount. Each tile is one third of the width
+ * The tiles show the drawable held in each item's pictureResId. Each tile is one third of the width
  * passed in as dimension.
  */
 public class LevelAdapter extends RecyclerView.Adapter {
@@ -68,7 +68,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
         // The cast assumes a LevelItemHolder. Bound rows come from a non-empty list, which always
         // yields view type 1.
         LevelItemHolder holder = (LevelItemHolder) viewHolder;
-        holder.thumbImage.setImageDrawable(context.getResources().getDrawable(items.get(position).pageCount));
+        holder.thumbImage.setImageDrawable(context.getResources().getDrawable(items.get(position).pictureResId));
         // Integer division sets the tile width, e.g. a dimension of 1080 gives 360 px tiles, three
         // per row.
         holder.layout.setLayoutParams(new ViewGroup.LayoutParams(itemWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT));

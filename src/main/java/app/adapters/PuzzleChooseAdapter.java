@@ -162,7 +162,7 @@ public class PuzzleChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (item != null) {
             PuzzleViewHolder thumb = (PuzzleViewHolder) holder;
             // load bitmap into imageview
-            thumb.thumb.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), maskStyle == 2 ? item.rank : item.pageCount, thumbWidth, thumbHeight));
+            thumb.thumb.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(), maskStyle == 2 ? item.puzzleResId : item.pictureResId, thumbWidth, thumbHeight));
 
             // Locked cells are inset by 32 px, and unlocked cells use no padding.
             int padding = 32;

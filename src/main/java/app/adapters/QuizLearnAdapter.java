@@ -75,8 +75,8 @@ public class QuizLearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     int soundRes = R.raw.effect_ting_ting;
                     if(item.region != null && item.region.equals("Bitmap")) {
-                        // For "Bitmap" items, wordCount is used as the raw sound resource id.
-                        soundRes = item.wordCount;
+                        // For "Bitmap" items, soundResId is used as the raw sound resource id.
+                        soundRes = item.soundResId;
                     }
                     // Any earlier sound is stopped and released, so that only one player exists at
                     // a time.
@@ -173,7 +173,7 @@ public class QuizLearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 qv.thumb.setImageBitmap(BitmapUtils.decodeSampledBitmap(context.getResources(),
-                        item.pageCount, w, h));
+                        item.pictureResId, w, h));
 
                 // Grids of 4 or more cells crop images to fill the cell; smaller grids fit the
                 // whole image.

@@ -21,13 +21,13 @@ public class LevelInfo implements Parcelable {
     public String tag;
     public String region;
 
-    public int pageCount ;
+    public int pictureResId ;
     public int stars ;
     public int bonus ;
-    public int score ;
-    public int rank ;
-    public int wordCount ;
-    public int widthUnits ;
+    public int shadowResId ;
+    public int puzzleResId ;
+    public int soundResId ;
+    public int nameSoundResId ;
     public int heightUnits  ;
     public int depthUnits ;
 
@@ -47,23 +47,23 @@ public class LevelInfo implements Parcelable {
         this.levelId = Integer.parseInt(data[0]);
         this.title = data[1];
         this.subtitle = data[2];
-        this.pageCount = Integer.parseInt(data[3]);
+        this.pictureResId = Integer.parseInt(data[3]);
         this.imagePath = data[4];
         this.thumbPath = data[5];
         this.audioPath = data[6];
         this.extraPath = data[7];
-        this.wordCount = Integer.parseInt(data[8]);
+        this.soundResId = Integer.parseInt(data[8]);
         this.note = data[9];
         this.origin = data[10];
-        this.widthUnits = Integer.parseInt(data[11]);
+        this.nameSoundResId = Integer.parseInt(data[11]);
         this.heightUnits = Integer.parseInt(data[12]);
         this.depthUnits = Integer.parseInt(data[13]);
         this.tag = data[14];
         this.category = data[15];
         this.region = data[16];
-        this.score = Integer.parseInt(data[17]);
+        this.shadowResId = Integer.parseInt(data[17]);
         this.stars = Integer.parseInt(data[18]);
-        this.rank = Integer.parseInt(data[19]);
+        this.puzzleResId = Integer.parseInt(data[19]);
         this.bonus = Integer.parseInt(data[20]);
         // parseBoolean gives true only for "true", ignoring case.
         this.unlocked = Boolean.parseBoolean(data[21]);
@@ -76,12 +76,12 @@ public class LevelInfo implements Parcelable {
         this.levelId = levelInfo.levelId;
         this.unlocked = levelInfo.unlocked;
         this.thumbPath = levelInfo.thumbPath;
-        this.pageCount = levelInfo.pageCount;
-        this.score = levelInfo.score;
-        this.rank = levelInfo.rank;
+        this.pictureResId = levelInfo.pictureResId;
+        this.shadowResId = levelInfo.shadowResId;
+        this.puzzleResId = levelInfo.puzzleResId;
 
         this.title = levelInfo.title;
-        this.widthUnits = levelInfo.widthUnits;
+        this.nameSoundResId = levelInfo.nameSoundResId;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class LevelInfo implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Each index here is the contract read back by the Parcel constructor.
         out.writeStringArray(new String[]{this.levelId+"",
-                this.title, this.subtitle, this.pageCount+"", this.imagePath,this.thumbPath, this.audioPath, this.extraPath,
-                this.wordCount+"", this.note, this.origin, this.widthUnits+"", this.heightUnits +"", this.depthUnits+"",
-                this.tag, this.category, this.region ,this.score+"", this.stars+"", this.rank+"", this.bonus+"", this.unlocked+""});
+                this.title, this.subtitle, this.pictureResId+"", this.imagePath,this.thumbPath, this.audioPath, this.extraPath,
+                this.soundResId+"", this.note, this.origin, this.nameSoundResId+"", this.heightUnits +"", this.depthUnits+"",
+                this.tag, this.category, this.region ,this.shadowResId+"", this.stars+"", this.puzzleResId+"", this.bonus+"", this.unlocked+""});
     }
 
     /**

@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import app.model.LevelInfo;
 
 /**
- * Category entry for air animals. pageCount holds the category icon's drawable resource id.
+ * Category entry for air animals.
  */
 public class AirCategoryItem extends LevelInfo {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public class AirCategoryItem extends LevelInfo {
     public  AirCategoryItem(MainActivity mainActivity){
         activity = mainActivity;
         title = "Air";
-        pageCount =  R.drawable.ic_category_air;
+        pictureResId =  R.drawable.ic_category_air;
         thumbPath = "Air animal";
         category = "Air";
     }

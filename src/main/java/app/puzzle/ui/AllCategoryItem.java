@@ -8,13 +8,10 @@ import app.model.LevelInfo;
 public class AllCategoryItem extends LevelInfo {
     public final MainActivity activity;
 
-    /**
-     * pageCount holds the category icon's drawable id here, not a count.
-     */
     public AllCategoryItem(MainActivity activity) {
         this.activity = activity;
         title = "All";
-        pageCount = R.drawable.ic_category_all;
+        pictureResId = R.drawable.ic_category_all;
         thumbPath = "All animal";
         category = "All";
     }

@@ -19,10 +19,9 @@ public class AnimalBuffalo extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Buffalo";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_buffalo;
-        this.wordCount = R.raw.sound_buffalo;
-        this.widthUnits = R.raw.phonic_buffalo__us_1;
+        this.pictureResId = R.drawable.ic_a_buffalo;
+        this.soundResId = R.raw.sound_buffalo;
+        this.nameSoundResId = R.raw.phonic_buffalo__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalBuffalo extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_buffalo_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_buffalo;
+        this.shadowResId = R.drawable.ic_wood_puzzle_buffalo_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_buffalo;
     }
 }

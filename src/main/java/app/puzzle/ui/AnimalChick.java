@@ -19,10 +19,9 @@ public class AnimalChick extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Chick";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_chick;
-        this.wordCount = R.raw.sound_chick;
-        this.widthUnits = R.raw.phonic_chick__us_1;
+        this.pictureResId = R.drawable.ic_a_chick;
+        this.soundResId = R.raw.sound_chick;
+        this.nameSoundResId = R.raw.phonic_chick__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalChick extends LevelInfo {
         this.bonus = 2;
         this.category = "Farm";
         this.region = "Farm";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_chick_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_chick;
+        this.shadowResId = R.drawable.ic_wood_puzzle_chick_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_chick;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalCockroach extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Cockroach";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_cockroach;
-        this.wordCount = R.raw.sound_cockroach;
-        this.widthUnits = R.raw.phonic_cockroach__us_1;
+        this.pictureResId = R.drawable.ic_a_cockroach;
+        this.soundResId = R.raw.sound_cockroach;
+        this.nameSoundResId = R.raw.phonic_cockroach__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalCockroach extends LevelInfo {
         this.bonus = 2;
         this.category = "Insect";
         this.region = "Insect";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_cockroach_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_cockroach;
+        this.shadowResId = R.drawable.ic_wood_puzzle_cockroach_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_cockroach;
     }
 }

@@ -18,10 +18,9 @@ public class AnimalDuckling extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Duckling";
-        // pageCount is a drawable id; wordCount and widthUnits are raw sound ids, not counts.
-        this.pageCount = R.drawable.ic_a_duckling;
-        this.wordCount = R.raw.sound_duckling;
-        this.widthUnits = R.raw.phonic_duckling__us_1;
+        this.pictureResId = R.drawable.ic_a_duckling;
+        this.soundResId = R.raw.sound_duckling;
+        this.nameSoundResId = R.raw.phonic_duckling__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -32,8 +31,7 @@ public class AnimalDuckling extends LevelInfo {
         this.bonus = 2;
         this.category = "Farm";
         this.region = "Farm";
-        // score and rank carry the shadow and plain wood-puzzle drawables.
-        this.score = R.drawable.ic_wood_puzzle_duckling_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_duckling;
+        this.shadowResId = R.drawable.ic_wood_puzzle_duckling_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_duckling;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalHyena extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Hyena";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_hyena;
-        this.wordCount = R.raw.sound_hyaena;
-        this.widthUnits = R.raw.phonic_hyena__us_1;
+        this.pictureResId = R.drawable.ic_a_hyena;
+        this.soundResId = R.raw.sound_hyaena;
+        this.nameSoundResId = R.raw.phonic_hyena__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalHyena extends LevelInfo {
         this.bonus = 2;
         this.category = "Desert";
         this.region = "Desert";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_hyena_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_hyena;
+        this.shadowResId = R.drawable.ic_wood_puzzle_hyena_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_hyena;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalLeopard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Leopard";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_leopard;
-        this.wordCount = R.raw.sound_leopard;
-        this.widthUnits = R.raw.phonic_leopard__us_1;
+        this.pictureResId = R.drawable.ic_a_leopard;
+        this.soundResId = R.raw.sound_leopard;
+        this.nameSoundResId = R.raw.phonic_leopard__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalLeopard extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_leopard_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_leopard;
+        this.shadowResId = R.drawable.ic_wood_puzzle_leopard_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_leopard;
     }
 }

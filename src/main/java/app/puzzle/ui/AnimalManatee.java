@@ -19,11 +19,9 @@ public class AnimalManatee extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Manatee";
-        // pageCount holds a drawable id, and wordCount and widthUnits hold raw sound ids. The
-        // names do not describe the values.
-        this.pageCount = R.drawable.ic_a_manatee;
-        this.wordCount = R.raw.sound_manatee;
-        this.widthUnits = R.raw.phonic_manatee__us_1;
+        this.pictureResId = R.drawable.ic_a_manatee;
+        this.soundResId = R.raw.sound_manatee;
+        this.nameSoundResId = R.raw.phonic_manatee__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -34,8 +32,7 @@ public class AnimalManatee extends LevelInfo {
         this.bonus = 2;
         this.category = "Sea";
         this.region = "Sea";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_manatee_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_manatee;
+        this.shadowResId = R.drawable.ic_wood_puzzle_manatee_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_manatee;
     }
 }

@@ -18,11 +18,9 @@ public class AnimalManta extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Manta";
-        // Resource ids rather than counts: pageCount is a drawable, and wordCount and widthUnits
-        // are raw sounds.
-        this.pageCount = R.drawable.ic_a_manta;
-        this.wordCount = R.raw.sound_ocean_wave;
-        this.widthUnits = R.raw.phonic_manta__us_1;
+        this.pictureResId = R.drawable.ic_a_manta;
+        this.soundResId = R.raw.sound_ocean_wave;
+        this.nameSoundResId = R.raw.phonic_manta__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +31,7 @@ public class AnimalManta extends LevelInfo {
         this.bonus = 2;
         this.category = "Sea";
         this.region = "Sea";
-        // score and rank are the shadow and plain wood-puzzle drawables for this level.
-        this.score = R.drawable.ic_wood_puzzle_malta_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_malta;
+        this.shadowResId = R.drawable.ic_wood_puzzle_malta_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_malta;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalOstrich extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Ostrich";
-        // pageCount, wordCount and widthUnits carry resource ids: one drawable and two raw sounds.
-        this.pageCount = R.drawable.ic_a_ostrich_1;
-        this.wordCount = R.raw.sound_ostrich_da_dieu_chau_phi;
-        this.widthUnits = R.raw.phonic_ostrich__us_1;
+        this.pictureResId = R.drawable.ic_a_ostrich_1;
+        this.soundResId = R.raw.sound_ostrich_da_dieu_chau_phi;
+        this.nameSoundResId = R.raw.phonic_ostrich__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -34,8 +33,7 @@ public class AnimalOstrich extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_ostrich_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_ostrich;
+        this.shadowResId = R.drawable.ic_wood_puzzle_ostrich_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_ostrich;
     }
 }

@@ -19,11 +19,9 @@ public class AnimalQuail extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Quail";
-        // pageCount is a drawable id; wordCount and widthUnits are raw sound ids played by the
-        // game screens.
-        this.pageCount = R.drawable.ic_a_quail;
-        this.wordCount = R.raw.sound_quail_gambels;
-        this.widthUnits = R.raw.phonic_quail__us_1;
+        this.pictureResId = R.drawable.ic_a_quail;
+        this.soundResId = R.raw.sound_quail_gambels;
+        this.nameSoundResId = R.raw.phonic_quail__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -34,8 +32,7 @@ public class AnimalQuail extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score and rank carry the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_quail_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_quail;
+        this.shadowResId = R.drawable.ic_wood_puzzle_quail_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_quail;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalRooster extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Rooster";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_rooster;
-        this.wordCount = R.raw.sound_rooster;
-        this.widthUnits = R.raw.phonic_rooster__us_1;
+        this.pictureResId = R.drawable.ic_a_rooster;
+        this.soundResId = R.raw.sound_rooster;
+        this.nameSoundResId = R.raw.phonic_rooster__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalRooster extends LevelInfo {
         this.bonus = 2;
         this.category = "Farm";
         this.region = "Farm";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_rooster_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_rooster;
+        this.shadowResId = R.drawable.ic_wood_puzzle_rooster_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_rooster;
     }
 }

@@ -19,10 +19,9 @@ public class AnimalToad extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Toad";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_toad;
-        this.wordCount = R.raw.sound_toad;
-        this.widthUnits = R.raw.phonic_toad__us_1;
+        this.pictureResId = R.drawable.ic_a_toad;
+        this.soundResId = R.raw.sound_toad;
+        this.nameSoundResId = R.raw.phonic_toad__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class AnimalToad extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_toad_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_toad;
+        this.shadowResId = R.drawable.ic_wood_puzzle_toad_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_toad;
     }
 }

@@ -19,11 +19,9 @@ public class AnimalWoodpecker extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Woodpecker";
-        // Resource ids, not counts: pageCount is a drawable, wordCount the animal sound,
-        // widthUnits the spoken-name sound.
-        this.pageCount = R.drawable.ic_a_woodpecker;
-        this.wordCount = R.raw.sound_woodpicker_1;
-        this.widthUnits = R.raw.phonic_woodpecker__us_1;
+        this.pictureResId = R.drawable.ic_a_woodpecker;
+        this.soundResId = R.raw.sound_woodpicker_1;
+        this.nameSoundResId = R.raw.phonic_woodpecker__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -34,8 +32,7 @@ public class AnimalWoodpecker extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score and rank hold the shadow and plain wood-puzzle drawables.
-        this.score = R.drawable.ic_wood_puzzle_woodpecker_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_woodpecker;
+        this.shadowResId = R.drawable.ic_wood_puzzle_woodpecker_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_woodpecker;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Ant card in "Insect". score is the shadow drawable and rank the full piece, both resource ids.
+ * Ant card in "Insect".
  */
 public class AntCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -20,9 +20,9 @@ public class AntCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Ant";
-        this.pageCount = R.drawable.ic_a_ant_1;
-        this.wordCount = R.raw.sound_ants_devouring;
-        this.widthUnits = R.raw.phonic_ant__us_1;
+        this.pictureResId = R.drawable.ic_a_ant_1;
+        this.soundResId = R.raw.sound_ants_devouring;
+        this.nameSoundResId = R.raw.phonic_ant__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Insect";
@@ -32,8 +32,8 @@ public class AntCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_ant_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_ant;
+        this.shadowResId = R.drawable.ic_wood_puzzle_ant_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_ant;
         this.note = "";
     }
 }

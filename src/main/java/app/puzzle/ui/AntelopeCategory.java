@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Antelope level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids,
- * not counts or sizes.
+ * Antelope level data.
  */
 public class AntelopeCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class AntelopeCategory extends LevelInfo {
 
         thumbPath = "Antelope";
 
-        pageCount = R.drawable.ic_a_antelope;
+        pictureResId = R.drawable.ic_a_antelope;
 
-        wordCount = R.raw.sound_antelope;
+        soundResId = R.raw.sound_antelope;
 
-        widthUnits = R.raw.phonic_antelope__us_1;
+        nameSoundResId = R.raw.phonic_antelope__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class AntelopeCategory extends LevelInfo {
 
         region = "Wild";
 
-        score = R.drawable.ic_wood_puzzle_antelope_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_antelope_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_antelope;
+        puzzleResId = R.drawable.ic_wood_puzzle_antelope;
     }
 }

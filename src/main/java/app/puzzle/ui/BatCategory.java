@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Bat level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Bat level data.
  */
 public class BatCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class BatCategory extends LevelInfo {
 
         thumbPath = "Bat";
 
-        pageCount = R.drawable.ic_a_bat_2;
+        pictureResId = R.drawable.ic_a_bat_2;
 
-        wordCount = R.raw.sound_bat;
+        soundResId = R.raw.sound_bat;
 
-        widthUnits = R.raw.phonic_bat__us_1;
+        nameSoundResId = R.raw.phonic_bat__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class BatCategory extends LevelInfo {
 
         region = "Air";
 
-        score = R.drawable.ic_wood_puzzle_bat_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_bat_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_bat;
+        puzzleResId = R.drawable.ic_wood_puzzle_bat;
     }
 }

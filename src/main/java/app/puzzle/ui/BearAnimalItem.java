@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids: icon, sound,
- * phonic, shadow and puzzle drawables.
+ * Animal entry.
  */
 public class BearAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class BearAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Bear";
-        pageCount = R.drawable.ic_a_bear;
-        wordCount = R.raw.sound_bear;
-        widthUnits = R.raw.phonic_bear__us_1;
+        pictureResId = R.drawable.ic_a_bear;
+        soundResId = R.raw.sound_bear;
+        nameSoundResId = R.raw.phonic_bear__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class BearAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_bear_shadow;
-        rank = R.drawable.ic_wood_puzzle_bear;
+        shadowResId = R.drawable.ic_wood_puzzle_bear_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_bear;
     }
 }

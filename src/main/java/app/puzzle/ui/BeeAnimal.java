@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class BeeAnimal extends LevelInfo {
   public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class BeeAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Bee";
-        pageCount = R.drawable.ic_a_bee;
-        wordCount = R.raw.sound_bee;
-        widthUnits = R.raw.phonic_bee__us_1;
+        pictureResId = R.drawable.ic_a_bee;
+        soundResId = R.raw.sound_bee;
+        nameSoundResId = R.raw.phonic_bee__us_1;
         audioPath = "";
         extraPath = "";
         note = "";
@@ -33,7 +32,7 @@ public class BeeAnimal extends LevelInfo {
         bonus = 2;
         category = "Insect";
         region = "Insect";
-        score = R.drawable.ic_wood_puzzle_bee_shadow;
-        rank = R.drawable.ic_wood_puzzle_bee;
+        shadowResId = R.drawable.ic_wood_puzzle_bee_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_bee;
     }
 }

@@ -19,10 +19,9 @@ public class BirdInfo extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Bird";
-        // pageCount holds the picture, wordCount the animal sound and widthUnits the phonic clip.
-        this.pageCount = R.drawable.ic_a_bird;
-        this.wordCount = R.raw.sound_bird;
-        this.widthUnits = R.raw.phonic_bird__us_1;
+        this.pictureResId = R.drawable.ic_a_bird;
+        this.soundResId = R.raw.sound_bird;
+        this.nameSoundResId = R.raw.phonic_bird__us_1;
         this.audioPath = "";
         this.extraPath = "";
         this.note = "";
@@ -34,8 +33,7 @@ public class BirdInfo extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score holds the shadow drawable and rank the piece drawable.
-        this.score = R.drawable.ic_wood_puzzle_bird_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_bird;
+        this.shadowResId = R.drawable.ic_wood_puzzle_bird_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_bird;
     }
 }

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables), not counts.
+ * Animal entry.
  */
 public class ButterflyAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class ButterflyAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Butterfly";
-        pageCount = R.drawable.ic_a_butterfly;
-        wordCount = R.raw.sound_butterfly;
-        widthUnits = R.raw.phonic_butterfly__us_1;
+        pictureResId = R.drawable.ic_a_butterfly;
+        soundResId = R.raw.sound_butterfly;
+        nameSoundResId = R.raw.phonic_butterfly__us_1;
         audioPath = "";
         extraPath = "";
         note = "";
@@ -35,7 +34,7 @@ public class ButterflyAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Insect";
         region = "Insect";
-        score = R.drawable.ic_wood_puzzle_butterfly_shadow;
-        rank = R.drawable.ic_wood_puzzle_butterfly;
+        shadowResId = R.drawable.ic_wood_puzzle_butterfly_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_butterfly;
     }
 }

@@ -8,9 +8,7 @@ public class CamelSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * Each construction takes the next incrementClickCount value as levelId. pageCount, wordCount
-     * and widthUnits hold picture, sound and phonic ids; score and rank hold the shadow and puzzle
-     * drawables.
+     * Each construction takes the next incrementClickCount value as levelId.
      */
     public CamelSplashItem(SplashActivity activity) {
         super();
@@ -20,9 +18,9 @@ public class CamelSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Camel";
-        pageCount = R.drawable.ic_a_camel_5;
-        wordCount = R.raw.sound_camel;
-        widthUnits = R.raw.phonic_camel__us_1;
+        pictureResId = R.drawable.ic_a_camel_5;
+        soundResId = R.raw.sound_camel;
+        nameSoundResId = R.raw.phonic_camel__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class CamelSplashItem extends LevelInfo {
         bonus = 2;
         category = "Desert";
         region = "Desert";
-        score = R.drawable.ic_wood_puzzle_camel_shadow;
-        rank = R.drawable.ic_wood_puzzle_camel;
+        shadowResId = R.drawable.ic_wood_puzzle_camel_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_camel;
     }
 }

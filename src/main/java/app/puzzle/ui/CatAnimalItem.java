@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Cat entry in the Farm group. pageCount holds the picture drawable, wordCount the animal sound,
- * and widthUnits the phonic clip.
+ * Cat entry in the Farm group.
  */
 public class CatAnimalItem extends LevelInfo {
 
@@ -20,15 +19,15 @@ public class CatAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Cat";
-        this.pageCount = R.drawable.ic_a_cat_2;
-        this.wordCount = R.raw.sound_cat;
-        this.widthUnits = R.raw.phonic_cat__us_1;
+        this.pictureResId = R.drawable.ic_a_cat_2;
+        this.soundResId = R.raw.sound_cat;
+        this.nameSoundResId = R.raw.phonic_cat__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_cat;
-        this.score = R.drawable.ic_wood_puzzle_cat_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_cat;
+        this.shadowResId = R.drawable.ic_wood_puzzle_cat_shadow;
         this.region = "Farm";
         this.extraPath = "";
         this.origin = "";

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Chameleon entry in the Wild group. pageCount holds the picture drawable, wordCount the animal
- * sound, and widthUnits the phonic clip.
+ * Chameleon entry in the Wild group.
  */
 public class ChameleonAnimalItem extends LevelInfo {
 
@@ -20,15 +19,15 @@ public class ChameleonAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Chameleon";
-        this.pageCount = R.drawable.ic_a_chameleon;
-        this.wordCount = R.raw.sound_chameleon;
-        this.widthUnits = R.raw.phonic_chameleon__us_1;
+        this.pictureResId = R.drawable.ic_a_chameleon;
+        this.soundResId = R.raw.sound_chameleon;
+        this.nameSoundResId = R.raw.phonic_chameleon__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_chameleon;
-        this.score = R.drawable.ic_wood_puzzle_chameleon_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_chameleon;
+        this.shadowResId = R.drawable.ic_wood_puzzle_chameleon_shadow;
         this.region = "Wild";
         this.extraPath = "";
         this.origin = "";

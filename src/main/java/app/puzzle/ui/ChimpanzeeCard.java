@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Wild card for the chimpanzee. pageCount, score and rank are drawable ids; wordCount and
- * widthUnits are raw sound ids.
+ * Wild card for the chimpanzee.
  */
 public class ChimpanzeeCard extends LevelInfo {
     public final SplashActivity activity;
@@ -14,15 +13,15 @@ public class ChimpanzeeCard extends LevelInfo {
     public ChimpanzeeCard(SplashActivity activity) {
         this.activity = activity;
         // levelId is assigned here and later compared with correctAnimalId, which decides whose
-        // widthUnits sound is played.
+        // nameSoundResId sound is played.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Chimpanzee";
         subtitle = "";
         imagePath = "";
         thumbPath = "Chimpanzee";
-        pageCount = R.drawable.ic_a_chimpanzee;
-        wordCount = R.raw.sound_chimpanzee_con_tinh_tinh_con_vuon;
-        widthUnits = R.raw.phonic_chimpanzee__us_1;
+        pictureResId = R.drawable.ic_a_chimpanzee;
+        soundResId = R.raw.sound_chimpanzee_con_tinh_tinh_con_vuon;
+        nameSoundResId = R.raw.phonic_chimpanzee__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class ChimpanzeeCard extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_chimpanzee_shadow;
-        rank = R.drawable.ic_wood_puzzle_chimpanzee;
+        shadowResId = R.drawable.ic_wood_puzzle_chimpanzee_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_chimpanzee;
     }
 }

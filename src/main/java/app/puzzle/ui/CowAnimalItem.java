@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Cow entry in the Farm group. pageCount holds the picture drawable, wordCount the animal sound,
- * and widthUnits the phonic clip.
+ * Cow entry in the Farm group.
  */
 public class CowAnimalItem extends LevelInfo {
 
@@ -21,15 +20,15 @@ public class CowAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Cow";
-        this.pageCount = R.drawable.ic_a_cow;
-        this.wordCount = R.raw.sound_cow_1;
-        this.widthUnits = R.raw.phonic_cow__us_1;
+        this.pictureResId = R.drawable.ic_a_cow;
+        this.soundResId = R.raw.sound_cow_1;
+        this.nameSoundResId = R.raw.phonic_cow__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_cow;
-        this.score = R.drawable.ic_wood_puzzle_cow_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_cow;
+        this.shadowResId = R.drawable.ic_wood_puzzle_cow_shadow;
         this.region = "Farm";
         this.extraPath = "";
         this.origin = "";

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class CrabAnimal extends LevelInfo {
    public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class CrabAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Crab";
-        pageCount = R.drawable.ic_a_crab;
-        wordCount = R.raw.sound_crab_hissing;
-        widthUnits = R.raw.phonic_crab__us_1;
+        pictureResId = R.drawable.ic_a_crab;
+        soundResId = R.raw.sound_crab_hissing;
+        nameSoundResId = R.raw.phonic_crab__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class CrabAnimal extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = "Sea";
-        score = R.drawable.ic_wood_puzzle_crab_shadow;
-        rank = R.drawable.ic_wood_puzzle_crab;
+        shadowResId = R.drawable.ic_wood_puzzle_crab_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_crab;
     }
 }

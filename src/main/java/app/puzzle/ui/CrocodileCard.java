@@ -20,9 +20,9 @@ public class CrocodileCard extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Crocodile";
-        pageCount = R.drawable.ic_a_crocodile_1;
-        wordCount = R.raw.sound_crocodile;
-        widthUnits = R.raw.phonic_crocodile__us_1;
+        pictureResId = R.drawable.ic_a_crocodile_1;
+        soundResId = R.raw.sound_crocodile;
+        nameSoundResId = R.raw.phonic_crocodile__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +33,7 @@ public class CrocodileCard extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_crocodile_shadow;
-        rank = R.drawable.ic_wood_puzzle_crocodile;
+        shadowResId = R.drawable.ic_wood_puzzle_crocodile_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_crocodile;
     }
 }

@@ -17,11 +17,9 @@ public class CrowItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        // pageCount, wordCount, widthUnits, score and rank hold resource ids here, not counts or
-        // sizes.
-        pageCount = R.drawable.ic_a_crow_2;
-        wordCount = R.raw.sound_crow_1;
-        widthUnits = R.raw.phonic_crow__us_2;
+        pictureResId = R.drawable.ic_a_crow_2;
+        soundResId = R.raw.sound_crow_1;
+        nameSoundResId = R.raw.phonic_crow__us_2;
         audioPath = "";
         extraPath = "";
         note = "";
@@ -33,7 +31,7 @@ public class CrowItem extends LevelInfo {
         // category is what LevelAdapter sends to PlayActivity under the "tye_name" extra.
         category = "Air";
         region = "Air";
-        score = R.drawable.ic_wood_puzzle_crow_shadow;
-        rank = R.drawable.ic_wood_puzzle_crow;
+        shadowResId = R.drawable.ic_wood_puzzle_crow_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_crow;
     }
 }

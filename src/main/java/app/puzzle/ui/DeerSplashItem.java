@@ -8,9 +8,7 @@ public class DeerSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * levelId depends on construction order through incrementClickCount. Resource ids sit in
-     * pageCount (picture), wordCount (sound), widthUnits (phonic), score (shadow) and rank (wooden
-     * puzzle).
+     * levelId depends on construction order through incrementClickCount.
      */
     public DeerSplashItem(SplashActivity activity) {
         super();
@@ -20,9 +18,9 @@ public class DeerSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Deer";
-        pageCount = R.drawable.ic_a_deer_4;
-        wordCount = R.raw.sound_deer_roaring;
-        widthUnits = R.raw.phonic_deer__us_1;
+        pictureResId = R.drawable.ic_a_deer_4;
+        soundResId = R.raw.sound_deer_roaring;
+        nameSoundResId = R.raw.phonic_deer__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class DeerSplashItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_deer_shadow;
-        rank = R.drawable.ic_wood_puzzle_deer;
+        shadowResId = R.drawable.ic_wood_puzzle_deer_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_deer;
     }
 }

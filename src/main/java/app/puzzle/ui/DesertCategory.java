@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import app.model.LevelInfo;
 
 /**
- * Category entry for the menu. pageCount holds a drawable resource id, not a count.
+ * Category entry for the menu.
  */
 public class DesertCategory extends LevelInfo {
 
@@ -17,7 +17,7 @@ public class DesertCategory extends LevelInfo {
 
         title = "Desert";
 
-        pageCount = R.drawable.ic_category_desert;
+        pictureResId = R.drawable.ic_category_desert;
 
         thumbPath = "Desert animal";
 

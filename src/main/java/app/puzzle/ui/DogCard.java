@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Dog card data. pageCount and wordCount hold a drawable id and a raw sound id, not counts.
+ * Dog card data.
  */
 public class DogCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -21,9 +21,9 @@ public class DogCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Dog";
-        this.pageCount = R.drawable.ic_a_dog;
-        this.wordCount = R.raw.sound_dog_1;
-        this.widthUnits = R.raw.phonic_dog__us_1_rr;
+        this.pictureResId = R.drawable.ic_a_dog;
+        this.soundResId = R.raw.sound_dog_1;
+        this.nameSoundResId = R.raw.phonic_dog__us_1_rr;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Farm";
@@ -33,8 +33,8 @@ public class DogCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_dog_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_dog;
+        this.shadowResId = R.drawable.ic_wood_puzzle_dog_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_dog;
         this.note = "";
     }
 }

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Dolphin level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Dolphin level data.
  */
 public class DolphinCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class DolphinCategory extends LevelInfo {
 
         thumbPath = "Dolphin";
 
-        pageCount = R.drawable.ic_a_dolphin;
+        pictureResId = R.drawable.ic_a_dolphin;
 
-        wordCount = R.raw.sound_dolphin;
+        soundResId = R.raw.sound_dolphin;
 
-        widthUnits = R.raw.phonic_dolphin__us_1;
+        nameSoundResId = R.raw.phonic_dolphin__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class DolphinCategory extends LevelInfo {
 
         region = "Sea";
 
-        score = R.drawable.ic_wood_puzzle_dolphin_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_dolphin_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_dolphin;
+        puzzleResId = R.drawable.ic_wood_puzzle_dolphin;
     }
 }

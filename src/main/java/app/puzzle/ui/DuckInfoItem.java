@@ -11,16 +11,14 @@ public class DuckInfoItem extends LevelInfo {
     public DuckInfoItem(SplashActivity activity) {
         this.activity = activity;
         // levelId is read from SplashActivity.incrementClickCount each time this is built.
-        // pageCount, score and rank carry drawable ids; wordCount and widthUnits carry raw sound
-        // ids.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Duck";
         subtitle = "";
         imagePath = "";
         thumbPath = "Duck";
-        pageCount = R.drawable.ic_a_duck;
-        wordCount = R.raw.sound_duck_quack;
-        widthUnits = R.raw.phonic_duck;
+        pictureResId = R.drawable.ic_a_duck;
+        soundResId = R.raw.sound_duck_quack;
+        nameSoundResId = R.raw.phonic_duck;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -31,7 +29,7 @@ public class DuckInfoItem extends LevelInfo {
         bonus = 2;
         category = "Farm";
         region = "Farm";
-        score = R.drawable.ic_wood_puzzle_duck_shadow;
-        rank = R.drawable.ic_wood_puzzle_duck;
+        shadowResId = R.drawable.ic_wood_puzzle_duck_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_duck;
     }
 }

@@ -11,8 +11,7 @@ public class FarmCategoryItem extends LevelInfo {
 
     {
         title = "Farm";
-        // pageCount carries a drawable resource id here.
-        pageCount = R.drawable.ic_category_farm;
+        pictureResId = R.drawable.ic_category_farm;
         thumbPath = "Farm animal";
         category = "Farm";
     }

@@ -20,9 +20,9 @@ public class FlamingoCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Flamingo";
-        this.pageCount = R.drawable.ic_a_flamingo;
-        this.wordCount = R.raw.sound_flamingo;
-        this.widthUnits = R.raw.phonic_flamingo__us_1;
+        this.pictureResId = R.drawable.ic_a_flamingo;
+        this.soundResId = R.raw.sound_flamingo;
+        this.nameSoundResId = R.raw.phonic_flamingo__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Air";
@@ -32,8 +32,8 @@ public class FlamingoCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_flamingo_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_flamingo;
+        this.shadowResId = R.drawable.ic_wood_puzzle_flamingo_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_flamingo;
         this.note = "";
     }
 }

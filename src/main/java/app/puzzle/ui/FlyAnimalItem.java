@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Fly entry in the Insect group. pageCount holds the picture drawable, wordCount the animal sound,
- * and widthUnits the phonic clip.
+ * Fly entry in the Insect group.
  */
 public class FlyAnimalItem extends LevelInfo {
 
@@ -21,15 +20,15 @@ public class FlyAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Fly";
-        this.pageCount = R.drawable.ic_a_fly;
-        this.wordCount = R.raw.sound_fly_con_ruoi;
-        this.widthUnits = R.raw.phonic_fly__us_1;
+        this.pictureResId = R.drawable.ic_a_fly;
+        this.soundResId = R.raw.sound_fly_con_ruoi;
+        this.nameSoundResId = R.raw.phonic_fly__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_fly;
-        this.score = R.drawable.ic_wood_puzzle_fly_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_fly;
+        this.shadowResId = R.drawable.ic_wood_puzzle_fly_shadow;
         this.region = "Insect";
         this.extraPath = "";
         this.origin = "";

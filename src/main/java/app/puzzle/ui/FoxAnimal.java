@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class FoxAnimal extends LevelInfo {
    public final SplashActivity splashActivity;
@@ -21,9 +20,9 @@ public class FoxAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Fox";
-        pageCount = R.drawable.ic_a_fox;
-        wordCount = R.raw.sound_fox;
-        widthUnits = R.raw.phonic_fox__us_1;
+        pictureResId = R.drawable.ic_a_fox;
+        soundResId = R.raw.sound_fox;
+        nameSoundResId = R.raw.phonic_fox__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class FoxAnimal extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_fox_shadow;
-        rank = R.drawable.ic_wood_puzzle_fox;
+        shadowResId = R.drawable.ic_wood_puzzle_fox_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_fox;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class FrogAnimal extends LevelInfo {
 
@@ -20,9 +19,9 @@ public class FrogAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Frog";
-        pageCount = R.drawable.ic_a_frog;
-        wordCount = R.raw.sound_frog;
-        widthUnits = R.raw.phonic_frog__us_2_rr;
+        pictureResId = R.drawable.ic_a_frog;
+        soundResId = R.raw.sound_frog;
+        nameSoundResId = R.raw.phonic_frog__us_2_rr;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -34,7 +33,7 @@ public class FrogAnimal extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_frog_shadow;
-        rank = R.drawable.ic_wood_puzzle_frog;
+        shadowResId = R.drawable.ic_wood_puzzle_frog_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_frog;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the giraffe. pageCount, wordCount, widthUnits, score and rank hold resource ids,
- * not counts.
+ * Level entry for the giraffe.
  */
 public class GiraffeItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,9 +20,9 @@ public class GiraffeItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_giraffe;
-        wordCount = R.raw.sound_giraffe;
-        widthUnits = R.raw.phonic_giraffe__us_1;
+        pictureResId = R.drawable.ic_a_giraffe;
+        soundResId = R.raw.sound_giraffe;
+        nameSoundResId = R.raw.phonic_giraffe__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class GiraffeItem extends LevelInfo {
         category = "Wild";
         // region mirrors category, here "Wild".
         region = category;
-        score = R.drawable.ic_wood_puzzle_giraffe_shadow;
-        rank = R.drawable.ic_wood_puzzle_giraffe;
+        shadowResId = R.drawable.ic_wood_puzzle_giraffe_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_giraffe;
     }
 }

@@ -17,11 +17,9 @@ public class GooseItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        // pageCount, wordCount, widthUnits, score and rank hold resource ids here, not counts or
-        // sizes.
-        pageCount = R.drawable.ic_a_goose;
-        wordCount = R.raw.sound_goose;
-        widthUnits = R.raw.phonic_goose__us_1;
+        pictureResId = R.drawable.ic_a_goose;
+        soundResId = R.raw.sound_goose;
+        nameSoundResId = R.raw.phonic_goose__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class GooseItem extends LevelInfo {
         // category is what LevelAdapter sends to PlayActivity under the "tye_name" extra.
         category = "Farm";
         region = "Farm";
-        score = R.drawable.ic_wood_puzzle_goose_shadow;
-        rank = R.drawable.ic_wood_puzzle_goose;
+        shadowResId = R.drawable.ic_wood_puzzle_goose_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_goose;
     }
 }

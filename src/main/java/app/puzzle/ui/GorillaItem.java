@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the gorilla. pageCount, wordCount, widthUnits, score and rank hold resource ids,
- * not counts.
+ * Level entry for the gorilla.
  */
 public class GorillaItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,9 +20,9 @@ public class GorillaItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_gorilla;
-        wordCount = R.raw.sound_gorilla;
-        widthUnits = R.raw.phonic_gorilla__us_1;
+        pictureResId = R.drawable.ic_a_gorilla;
+        soundResId = R.raw.sound_gorilla;
+        nameSoundResId = R.raw.phonic_gorilla__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class GorillaItem extends LevelInfo {
         category = "Wild";
         // region mirrors category, here "Wild".
         region = category;
-        score = R.drawable.ic_wood_puzzle_gorilla_shadow;
-        rank = R.drawable.ic_wood_puzzle_gorilla;
+        shadowResId = R.drawable.ic_wood_puzzle_gorilla_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_gorilla;
     }
 }

@@ -8,9 +8,7 @@ public class GrasshopperSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * Construction order decides levelId through incrementClickCount. pageCount, wordCount and
-     * widthUnits carry picture, sound and phonic resource ids; score and rank carry the shadow and
-     * puzzle drawables.
+     * Construction order decides levelId through incrementClickCount.
      */
     public GrasshopperSplashItem(SplashActivity activity) {
         super();
@@ -20,9 +18,9 @@ public class GrasshopperSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Grasshopper";
-        pageCount = R.drawable.ic_a_grasshopper_2;
-        wordCount = R.raw.sound_grasshopper;
-        widthUnits = R.raw.phonic_grasshopper__us_1;
+        pictureResId = R.drawable.ic_a_grasshopper_2;
+        soundResId = R.raw.sound_grasshopper;
+        nameSoundResId = R.raw.phonic_grasshopper__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class GrasshopperSplashItem extends LevelInfo {
         bonus = 2;
         category = "Insect";
         region = "Insect";
-        score = R.drawable.ic_wood_puzzle_grasshopper_shadow;
-        rank = R.drawable.ic_wood_puzzle_grasshopper;
+        shadowResId = R.drawable.ic_wood_puzzle_grasshopper_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_grasshopper;
     }
 }

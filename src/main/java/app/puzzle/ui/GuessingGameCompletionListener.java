@@ -36,7 +36,7 @@ public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionL
                 this.activity.effectPlayer.release();
                 this.activity.effectPlayer = null;
             }
-            this.activity.effectPlayer = MediaPlayer.create(this.activity, this.activity.items.get(this.activity.correctIndex).widthUnits);
+            this.activity.effectPlayer = MediaPlayer.create(this.activity, this.activity.items.get(this.activity.correctIndex).nameSoundResId);
             if (this.activity.effectPlayer != null) {
                 this.activity.effectPlayer.start();
                 this.activity.effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Hamster level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Hamster level data.
  */
 public class HamsterCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class HamsterCategory extends LevelInfo {
 
         thumbPath = "Hamster";
 
-        pageCount = R.drawable.ic_a_hamster;
+        pictureResId = R.drawable.ic_a_hamster;
 
-        wordCount = R.raw.sound_hamster;
+        soundResId = R.raw.sound_hamster;
 
-        widthUnits = R.raw.phonic_hamster__us_1;
+        nameSoundResId = R.raw.phonic_hamster__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class HamsterCategory extends LevelInfo {
 
         region = "Farm";
 
-        score = R.drawable.ic_wood_puzzle_hamster_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_hamster_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_hamster;
+        puzzleResId = R.drawable.ic_wood_puzzle_hamster;
     }
 }

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Hen level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Hen level data.
  */
 public class HenCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class HenCategory extends LevelInfo {
 
         thumbPath = "Hen";
 
-        pageCount = R.drawable.ic_a_hen;
+        pictureResId = R.drawable.ic_a_hen;
 
-        wordCount = R.raw.sound_hen;
+        soundResId = R.raw.sound_hen;
 
-        widthUnits = R.raw.phonic_hen__us_1;
+        nameSoundResId = R.raw.phonic_hen__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class HenCategory extends LevelInfo {
 
         region = "Farm";
 
-        score = R.drawable.ic_wood_puzzle_hen_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_hen_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_hen;
+        puzzleResId = R.drawable.ic_wood_puzzle_hen;
     }
 }

@@ -17,11 +17,9 @@ public class HippoItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        // pageCount, wordCount, widthUnits, score and rank hold resource ids here, not counts or
-        // sizes.
-        pageCount = R.drawable.ic_a_hippo_3;
-        wordCount = R.raw.sound_hippo;
-        widthUnits = R.raw.phonic_hippo__us_1;
+        pictureResId = R.drawable.ic_a_hippo_3;
+        soundResId = R.raw.sound_hippo;
+        nameSoundResId = R.raw.phonic_hippo__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class HippoItem extends LevelInfo {
         // category is what LevelAdapter sends to PlayActivity under the "tye_name" extra.
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_hippo_shadow;
-        rank = R.drawable.ic_wood_puzzle_hippo;
+        shadowResId = R.drawable.ic_wood_puzzle_hippo_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_hippo;
     }
 }

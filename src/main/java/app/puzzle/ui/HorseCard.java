@@ -21,9 +21,9 @@ public class HorseCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Horse";
-        this.pageCount = R.drawable.ic_a_horse_1;
-        this.wordCount = R.raw.sound_hourse_1;
-        this.widthUnits = R.raw.phonic_horse__us_1;
+        this.pictureResId = R.drawable.ic_a_horse_1;
+        this.soundResId = R.raw.sound_hourse_1;
+        this.nameSoundResId = R.raw.phonic_horse__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Farm";
@@ -33,8 +33,8 @@ public class HorseCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_horse_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_horse;
+        this.shadowResId = R.drawable.ic_wood_puzzle_horse_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_horse;
         this.note = "";
     }
 }

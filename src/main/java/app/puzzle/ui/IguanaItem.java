@@ -18,11 +18,9 @@ public class IguanaItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Iguana";
-        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
-        // ids.
-        pageCount = R.drawable.ic_a_iguana;
-        wordCount = R.raw.sound_iguana;
-        widthUnits = R.raw.phonic_iguana__us_1;
+        pictureResId = R.drawable.ic_a_iguana;
+        soundResId = R.raw.sound_iguana;
+        nameSoundResId = R.raw.phonic_iguana__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class IguanaItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_iguana_shadow;
-        rank = R.drawable.ic_wood_puzzle_iguana;
+        shadowResId = R.drawable.ic_wood_puzzle_iguana_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_iguana;
     }
 }

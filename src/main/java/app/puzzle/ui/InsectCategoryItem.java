@@ -11,8 +11,7 @@ public class InsectCategoryItem extends LevelInfo {
 
     {
         title = "Insect";
-        // pageCount carries a drawable resource id here.
-        pageCount = R.drawable.ic_category_insect;
+        pictureResId = R.drawable.ic_category_insect;
         thumbPath = "Insect animal";
         category = "Insect";
     }

@@ -45,9 +45,8 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
                         activity.bgMusicPlayer.reset();
                         activity.bgMusicPlayer.release();
                     }
-                    // currentPuzzle must index into levels. widthUnits is the phonic clip of the
-                    // solved animal.
-                    activity.bgMusicPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).widthUnits);
+                    // currentPuzzle must index into levels.
+                    activity.bgMusicPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).nameSoundResId);
                     MediaPlayer mediaPlayer2 = activity.bgMusicPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.start();

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Kangaroo entry in the Wild group. pageCount holds the picture drawable, wordCount the animal
- * sound, and widthUnits the phonic clip.
+ * Kangaroo entry in the Wild group.
  */
 public class KangarooAnimalItem extends LevelInfo {
 
@@ -20,15 +19,15 @@ public class KangarooAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Kangaroo";
-        this.pageCount = R.drawable.ic_a_kangaroo;
-        this.wordCount = R.raw.sound_kangaroo;
-        this.widthUnits = R.raw.phonic_kangaroo__us_1;
+        this.pictureResId = R.drawable.ic_a_kangaroo;
+        this.soundResId = R.raw.sound_kangaroo;
+        this.nameSoundResId = R.raw.phonic_kangaroo__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_kangaroo;
-        this.score = R.drawable.ic_wood_puzzle_kagaroo_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_kangaroo;
+        this.shadowResId = R.drawable.ic_wood_puzzle_kagaroo_shadow;
         this.region = "Wild";
         this.extraPath = "";
         this.origin = "";

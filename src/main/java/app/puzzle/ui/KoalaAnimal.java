@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class KoalaAnimal extends LevelInfo {
    public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class KoalaAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Koala";
-        pageCount = R.drawable.ic_a_koala_1;
-        wordCount = R.raw.sound_koala;
-        widthUnits = R.raw.phonic_koala__us_1;
+        pictureResId = R.drawable.ic_a_koala_1;
+        soundResId = R.raw.sound_koala;
+        nameSoundResId = R.raw.phonic_koala__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class KoalaAnimal extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_koala_shadow;
-        rank = R.drawable.ic_wood_puzzle_koala;
+        shadowResId = R.drawable.ic_wood_puzzle_koala_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_koala;
     }
 }

@@ -19,10 +19,9 @@ public class LadybugInfo extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Ladybug";
-        // pageCount holds the picture, wordCount the animal sound and widthUnits the phonic clip.
-        this.pageCount = R.drawable.ic_a_ladybug;
-        this.wordCount = R.raw.sound_ladybug;
-        this.widthUnits = R.raw.phonic_ladybug__us_1;
+        this.pictureResId = R.drawable.ic_a_ladybug;
+        this.soundResId = R.raw.sound_ladybug;
+        this.nameSoundResId = R.raw.phonic_ladybug__us_1;
         this.audioPath = "";
         this.extraPath = "";
         this.note = "";
@@ -33,8 +32,7 @@ public class LadybugInfo extends LevelInfo {
         this.bonus = 2;
         this.category = "Insect";
         this.region = "Insect";
-        // score holds a shadow drawable and rank the piece drawable.
-        this.score = R.drawable.ic_wood_puzzle_ladybug_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_ladybug;
+        this.shadowResId = R.drawable.ic_wood_puzzle_ladybug_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_ladybug;
     }
 }

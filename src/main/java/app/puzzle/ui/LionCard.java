@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Lion card. score is the shadow drawable and rank the full piece drawable, both resource ids.
+ * Lion card.
  */
 public class LionCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -20,9 +20,9 @@ public class LionCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Lion";
-        this.pageCount = R.drawable.ic_a_lion;
-        this.wordCount = R.raw.sound_lion_1;
-        this.widthUnits = R.raw.phonic_lion__us_1;
+        this.pictureResId = R.drawable.ic_a_lion;
+        this.soundResId = R.raw.sound_lion_1;
+        this.nameSoundResId = R.raw.phonic_lion__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Wild";
@@ -32,8 +32,8 @@ public class LionCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_lion_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_lion;
+        this.shadowResId = R.drawable.ic_wood_puzzle_lion_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_lion;
         this.note = "";
     }
 }

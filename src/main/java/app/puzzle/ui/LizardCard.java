@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Lizard card. Several numeric-looking fields (pageCount, wordCount, widthUnits) carry resource
- * ids.
+ * Lizard card.
  */
 public class LizardCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -21,9 +20,9 @@ public class LizardCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Lizard";
-        this.pageCount = R.drawable.ic_a_lizard_1;
-        this.wordCount = R.raw.sound_lizard;
-        this.widthUnits = R.raw.phonic_lizard__us_1;
+        this.pictureResId = R.drawable.ic_a_lizard_1;
+        this.soundResId = R.raw.sound_lizard;
+        this.nameSoundResId = R.raw.phonic_lizard__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Wild";
@@ -33,8 +32,8 @@ public class LizardCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_lizard_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_lizard;
+        this.shadowResId = R.drawable.ic_wood_puzzle_lizard_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_lizard;
         this.note = "";
     }
 }

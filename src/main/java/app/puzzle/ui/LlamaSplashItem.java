@@ -8,8 +8,7 @@ public class LlamaSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * super() is implicit here. levelId comes from incrementClickCount in construction order, and
-     * the resource ids are held in pageCount, wordCount, widthUnits, score and rank.
+     * super() is implicit here. levelId comes from incrementClickCount in construction order.
      */
     public LlamaSplashItem(SplashActivity activity) {
         this.activity = activity;
@@ -18,9 +17,9 @@ public class LlamaSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Llama";
-        pageCount = R.drawable.ic_a_llama;
-        wordCount = R.raw.sound_llama;
-        widthUnits = R.raw.phonic_llama__us_1;
+        pictureResId = R.drawable.ic_a_llama;
+        soundResId = R.raw.sound_llama;
+        nameSoundResId = R.raw.phonic_llama__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -31,7 +30,7 @@ public class LlamaSplashItem extends LevelInfo {
         bonus = 2;
         category = "Desert";
         region = "Desert";
-        score = R.drawable.ic_wood_puzzle_llama_shadow;
-        rank = R.drawable.ic_wood_puzzle_llama;
+        shadowResId = R.drawable.ic_wood_puzzle_llama_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_llama;
     }
 }

@@ -25,10 +25,10 @@ public class MatchingGameItem extends LevelDetail {
         levelId = this.source.levelId;
         title = this.source.title;
         thumbPath = this.source.thumbPath;
-        pageCount = this.source.pageCount;
-        rank = this.source.rank;
-        score = this.source.score;
+        pictureResId = this.source.pictureResId;
+        puzzleResId = this.source.puzzleResId;
+        shadowResId = this.source.shadowResId;
         slot = index;
-        widthUnits = this.source.widthUnits;
+        nameSoundResId = this.source.nameSoundResId;
     }
 }

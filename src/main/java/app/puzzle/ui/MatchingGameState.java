@@ -18,10 +18,10 @@ public class MatchingGameState extends LevelDetail {
         levelId = current.levelId;
         title = current.title;
         thumbPath = current.thumbPath;
-        pageCount = current.pageCount;
-        rank = current.rank;
-        score = current.score;
+        pictureResId = current.pictureResId;
+        puzzleResId = current.puzzleResId;
+        shadowResId = current.shadowResId;
         slot = current.slot;
-        widthUnits = current.widthUnits;
+        nameSoundResId = current.nameSoundResId;
     }
 }

@@ -18,11 +18,9 @@ public class MeerkatItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Meerkat";
-        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
-        // ids.
-        pageCount = R.drawable.ic_a_meerkat;
-        wordCount = R.raw.sound_meerkat;
-        widthUnits = R.raw.phonic_meerkat__us_1;
+        pictureResId = R.drawable.ic_a_meerkat;
+        soundResId = R.raw.sound_meerkat;
+        nameSoundResId = R.raw.phonic_meerkat__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class MeerkatItem extends LevelInfo {
         bonus = 2;
         category = "Desert";
         region = "Desert";
-        score = R.drawable.ic_wood_puzzle_meerkat_shadow;
-        rank = R.drawable.ic_wood_puzzle_meerkat;
+        shadowResId = R.drawable.ic_wood_puzzle_meerkat_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_meerkat;
     }
 }

@@ -8,9 +8,7 @@ public class MonkeySplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * levelId takes the next incrementClickCount value. Resource ids are stored in pageCount
-     * (picture), wordCount (sound), widthUnits (phonic), score (shadow) and rank (wooden puzzle
-     * drawable).
+     * levelId takes the next incrementClickCount value.
      */
     public MonkeySplashItem(SplashActivity activity) {
         super();
@@ -20,9 +18,9 @@ public class MonkeySplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Monkey";
-        pageCount = R.drawable.ic_a_monkey_1;
-        wordCount = R.raw.sound_monkey_1;
-        widthUnits = R.raw.phonic_monkey__us_1;
+        pictureResId = R.drawable.ic_a_monkey_1;
+        soundResId = R.raw.sound_monkey_1;
+        nameSoundResId = R.raw.phonic_monkey__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class MonkeySplashItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_monkey_shadow;
-        rank = R.drawable.ic_wood_puzzle_monkey;
+        shadowResId = R.drawable.ic_wood_puzzle_monkey_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_monkey;
     }
 }

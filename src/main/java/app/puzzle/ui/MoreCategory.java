@@ -21,7 +21,7 @@ public class MoreCategory extends LevelInfo {
         super();
         this.activity = activity;
         title = "More";
-        pageCount = R.drawable.ic_category_more;
+        pictureResId = R.drawable.ic_category_more;
         thumbPath = "More app";
         category = "More";
     }

@@ -11,16 +11,15 @@ public class MosquitoInfoItem extends LevelInfo {
     public MosquitoInfoItem(SplashActivity activity) {
         this.activity = activity;
         // levelId is set from one SplashActivity.incrementClickCount call made in this
-        // constructor. The numeric-sounding fields pageCount, score and rank are drawable ids, and
-        // wordCount and widthUnits are raw sound ids.
+        // constructor.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Mosquito";
         subtitle = "";
         imagePath = "";
         thumbPath = "Mosquito";
-        pageCount = R.drawable.ic_a_mosquito;
-        wordCount = R.raw.sound_mosquito_1;
-        widthUnits = R.raw.phonic_mosquito__us_1;
+        pictureResId = R.drawable.ic_a_mosquito;
+        soundResId = R.raw.sound_mosquito_1;
+        nameSoundResId = R.raw.phonic_mosquito__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -32,7 +31,7 @@ public class MosquitoInfoItem extends LevelInfo {
         bonus = 2;
         category = "Insect";
         region = "Insect";
-        score = R.drawable.ic_wood_puzzle_mosquito_shadow;
-        rank = R.drawable.ic_wood_puzzle_mosquito;
+        shadowResId = R.drawable.ic_wood_puzzle_mosquito_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_mosquito;
     }
 }

@@ -18,11 +18,9 @@ public class MouseItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Mouse";
-        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
-        // ids.
-        pageCount = R.drawable.ic_a_mouse;
-        wordCount = R.raw.sound_mouse;
-        widthUnits = R.raw.phonic_mouse__us_1;
+        pictureResId = R.drawable.ic_a_mouse;
+        soundResId = R.raw.sound_mouse;
+        nameSoundResId = R.raw.phonic_mouse__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class MouseItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_mouse_shadow;
-        rank = R.drawable.ic_wood_puzzle_mouse;
+        shadowResId = R.drawable.ic_wood_puzzle_mouse_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_mouse;
     }
 }

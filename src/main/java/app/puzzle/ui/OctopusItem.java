@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the octopus. pageCount, wordCount, widthUnits, score and rank hold resource ids,
- * not counts.
+ * Level entry for the octopus.
  */
 public class OctopusItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,10 +20,10 @@ public class OctopusItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_octopus;
+        pictureResId = R.drawable.ic_a_octopus;
         // Shares sound_ocean_wave with SeahorseItem.
-        wordCount = R.raw.sound_ocean_wave;
-        widthUnits = R.raw.phonic_octopus__us_2_rr;
+        soundResId = R.raw.sound_ocean_wave;
+        nameSoundResId = R.raw.phonic_octopus__us_2_rr;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class OctopusItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = category;
-        score = R.drawable.ic_wood_puzzle_octopus_shadow;
-        rank = R.drawable.ic_wood_puzzle_octopus;
+        shadowResId = R.drawable.ic_wood_puzzle_octopus_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_octopus;
     }
 }

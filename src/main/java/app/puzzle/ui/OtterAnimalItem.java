@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Otter entry in the Wild group. pageCount holds the picture drawable, wordCount the animal sound,
- * and widthUnits the phonic clip.
+ * Otter entry in the Wild group.
  */
 public class OtterAnimalItem extends LevelInfo {
 
@@ -21,15 +20,15 @@ public class OtterAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Otter";
-        this.pageCount = R.drawable.ic_a_otter;
-        this.wordCount = R.raw.sound_otter;
-        this.widthUnits = R.raw.phonic_otter__us_1;
+        this.pictureResId = R.drawable.ic_a_otter;
+        this.soundResId = R.raw.sound_otter;
+        this.nameSoundResId = R.raw.phonic_otter__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_otter;
-        this.score = R.drawable.ic_wood_puzzle_otter_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_otter;
+        this.shadowResId = R.drawable.ic_wood_puzzle_otter_shadow;
         this.region = "Wild";
         this.extraPath = "";
         this.origin = "";

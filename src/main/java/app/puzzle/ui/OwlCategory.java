@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Owl level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Owl level data.
  */
 public class OwlCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class OwlCategory extends LevelInfo {
 
         thumbPath = "Owl";
 
-        pageCount = R.drawable.ic_a_owl_2;
+        pictureResId = R.drawable.ic_a_owl_2;
 
-        wordCount = R.raw.sound_owl_animals074;
+        soundResId = R.raw.sound_owl_animals074;
 
-        widthUnits = R.raw.phonic_owl__us_1;
+        nameSoundResId = R.raw.phonic_owl__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class OwlCategory extends LevelInfo {
 
         region = "Air";
 
-        score = R.drawable.ic_wood_puzzle_owl_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_owl_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_owl;
+        puzzleResId = R.drawable.ic_wood_puzzle_owl;
     }
 }

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Panda level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Panda level data.
  */
 public class PandaCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class PandaCategory extends LevelInfo {
 
         thumbPath = "Panda";
 
-        pageCount = R.drawable.ic_a_panda_2;
+        pictureResId = R.drawable.ic_a_panda_2;
 
-        wordCount = R.raw.sound_panda;
+        soundResId = R.raw.sound_panda;
 
-        widthUnits = R.raw.phonic_panda__us_1;
+        nameSoundResId = R.raw.phonic_panda__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class PandaCategory extends LevelInfo {
 
         region = "Wild";
 
-        score = R.drawable.ic_wood_puzzle_panda_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_panda_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_panda;
+        puzzleResId = R.drawable.ic_wood_puzzle_panda;
     }
 }

@@ -10,17 +10,15 @@ public class ParrotInfoItem extends LevelInfo {
 
     public ParrotInfoItem(SplashActivity activity) {
         this.activity = activity;
-        // levelId comes from one SplashActivity.incrementClickCount call per item built. Despite
-        // their names, pageCount, score and rank are drawable ids, and wordCount and widthUnits
-        // are raw sound ids.
+        // levelId comes from one SplashActivity.incrementClickCount call per item built.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Parrot";
         subtitle = "";
         imagePath = "";
         thumbPath = "Parrot";
-        pageCount = R.drawable.ic_a_parrot;
-        wordCount = R.raw.sound_parrot_curved;
-        widthUnits = R.raw.phonic_parrot__us_1;
+        pictureResId = R.drawable.ic_a_parrot;
+        soundResId = R.raw.sound_parrot_curved;
+        nameSoundResId = R.raw.phonic_parrot__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -32,7 +30,7 @@ public class ParrotInfoItem extends LevelInfo {
         bonus = 2;
         category = "Air";
         region = "Air";
-        score = R.drawable.ic_wood_puzzle_parrot_shadow;
-        rank = R.drawable.ic_wood_puzzle_parrot;
+        shadowResId = R.drawable.ic_wood_puzzle_parrot_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_parrot;
     }
 }

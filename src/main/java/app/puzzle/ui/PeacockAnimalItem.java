@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables).
+ * Animal entry.
  */
 public class PeacockAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class PeacockAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Peacock";
-        pageCount = R.drawable.ic_a_peacock;
-        wordCount = R.raw.sound_peacock_animals_018;
-        widthUnits = R.raw.phonic_peacock__us_1;
+        pictureResId = R.drawable.ic_a_peacock;
+        soundResId = R.raw.sound_peacock_animals_018;
+        nameSoundResId = R.raw.phonic_peacock__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class PeacockAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Air";
         region = "Air";
-        score = R.drawable.ic_wood_puzzle_peacock_shadow;
-        rank = R.drawable.ic_wood_puzzle_peacock;
+        shadowResId = R.drawable.ic_wood_puzzle_peacock_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_peacock;
     }
 }

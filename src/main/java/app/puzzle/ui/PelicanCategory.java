@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Pelican level data. pageCount, wordCount and widthUnits carry drawable and raw resource ids, not
- * counts or sizes.
+ * Pelican level data.
  */
 public class PelicanCategory extends LevelInfo {
     public final SplashActivity activity;
@@ -26,11 +25,11 @@ public class PelicanCategory extends LevelInfo {
 
         thumbPath = "Pelican";
 
-        pageCount = R.drawable.ic_a_pelican_1;
+        pictureResId = R.drawable.ic_a_pelican_1;
 
-        wordCount = R.raw.sound_pelican;
+        soundResId = R.raw.sound_pelican;
 
-        widthUnits = R.raw.phonic_pelican__us_1;
+        nameSoundResId = R.raw.phonic_pelican__us_1;
 
         extraPath = "";
 
@@ -52,8 +51,8 @@ public class PelicanCategory extends LevelInfo {
 
         region = "Air";
 
-        score = R.drawable.ic_wood_puzzle_pelican_shadow;
+        shadowResId = R.drawable.ic_wood_puzzle_pelican_shadow;
 
-        rank = R.drawable.ic_wood_puzzle_pelican;
+        puzzleResId = R.drawable.ic_wood_puzzle_pelican;
     }
 }

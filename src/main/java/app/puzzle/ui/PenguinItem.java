@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the penguin. pageCount, wordCount, widthUnits, score and rank hold resource ids
- * here, not counts.
+ * Level entry for the penguin.
  */
 public class PenguinItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,9 +20,9 @@ public class PenguinItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_penguin;
-        wordCount = R.raw.sound_penguin;
-        widthUnits = R.raw.phonic_penguin__us_1;
+        pictureResId = R.drawable.ic_a_penguin;
+        soundResId = R.raw.sound_penguin;
+        nameSoundResId = R.raw.phonic_penguin__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -36,7 +35,7 @@ public class PenguinItem extends LevelInfo {
         category = "Air";
         // region mirrors category, here "Air".
         region = category;
-        score = R.drawable.ic_wood_puzzle_penguin_shadow;
-        rank = R.drawable.ic_wood_puzzle_penguin;
+        shadowResId = R.drawable.ic_wood_puzzle_penguin_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_penguin;
     }
 }

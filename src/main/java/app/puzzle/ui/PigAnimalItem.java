@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids: icon, sound,
- * phonic, shadow and puzzle drawables.
+ * Animal entry.
  */
 public class PigAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class PigAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Pig";
-        pageCount = R.drawable.ic_a_pig_1;
-        wordCount = R.raw.sound_pig_1;
-        widthUnits = R.raw.phonic_pig__us_1;
+        pictureResId = R.drawable.ic_a_pig_1;
+        soundResId = R.raw.sound_pig_1;
+        nameSoundResId = R.raw.phonic_pig__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class PigAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Farm";
         region = "Farm";
-        score = R.drawable.ic_wood_puzzle_pig_shadow;
-        rank = R.drawable.ic_wood_puzzle_pig;
+        shadowResId = R.drawable.ic_wood_puzzle_pig_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_pig;
     }
 }

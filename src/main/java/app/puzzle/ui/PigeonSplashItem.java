@@ -9,8 +9,7 @@ public class PigeonSplashItem extends LevelInfo {
 
     /**
      * levelId comes from SplashActivity.incrementClickCount, so the order of construction decides
-     * ids. pageCount holds the picture, wordCount the sound, widthUnits the phonic, score and rank
-     * the shadow and wooden puzzle drawables.
+     * ids.
      */
     public PigeonSplashItem(SplashActivity activity) {
         super();
@@ -20,9 +19,9 @@ public class PigeonSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Pigeon";
-        pageCount = R.drawable.ic_a_pigeon_1;
-        wordCount = R.raw.sound_pigeon;
-        widthUnits = R.raw.phonic_pigeon__us_1;
+        pictureResId = R.drawable.ic_a_pigeon_1;
+        soundResId = R.raw.sound_pigeon;
+        nameSoundResId = R.raw.phonic_pigeon__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class PigeonSplashItem extends LevelInfo {
         bonus = 2;
         category = "Air";
         region = "Air";
-        score = R.drawable.ic_wood_puzzle_pigeon_shadow;
-        rank = R.drawable.ic_wood_puzzle_pigeon;
+        shadowResId = R.drawable.ic_wood_puzzle_pigeon_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_pigeon;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Porcupine entry in the Wild group. pageCount holds the picture drawable, wordCount the animal
- * sound, and widthUnits the phonic clip.
+ * Porcupine entry in the Wild group.
  */
 public class PorcupineAnimalItem extends LevelInfo {
 
@@ -21,15 +20,15 @@ public class PorcupineAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Porcupine";
-        this.pageCount = R.drawable.ic_a_porcupine;
-        this.wordCount = R.raw.sound_porcupine;
-        this.widthUnits = R.raw.phonic_porcupine__us_1;
+        this.pictureResId = R.drawable.ic_a_porcupine;
+        this.soundResId = R.raw.sound_porcupine;
+        this.nameSoundResId = R.raw.phonic_porcupine__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_porcupine;
-        this.score = R.drawable.ic_wood_puzzle_porcupine_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_porcupine;
+        this.shadowResId = R.drawable.ic_wood_puzzle_porcupine_shadow;
         this.region = "Wild";
         this.extraPath = "";
         this.origin = "";

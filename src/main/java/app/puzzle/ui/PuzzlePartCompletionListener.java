@@ -49,9 +49,7 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic.release();
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic = null;
                                 }
-                                // wordCount of the current puzzle entry is its animal sound
-                                // resource id.
-                                PuzzlePartCompletionListener.this.activity.mPlayerStatic = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).wordCount);
+                                PuzzlePartCompletionListener.this.activity.mPlayerStatic = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).soundResId);
                                 if (PuzzlePartCompletionListener.this.activity.mPlayerStatic != null) {
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic.start();
                                     puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;
@@ -81,8 +79,7 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                             PuzzlePartCompletionListener.this.activity.mPlayer.reset();
                             PuzzlePartCompletionListener.this.activity.mPlayer.release();
                         }
-                        // widthUnits of the current puzzle entry is its spoken-name sound.
-                        PuzzlePartCompletionListener.this.activity.mPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).widthUnits);
+                        PuzzlePartCompletionListener.this.activity.mPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).nameSoundResId);
                         if (PuzzlePartCompletionListener.this.activity.mPlayer != null) {
                             PuzzlePartCompletionListener.this.activity.mPlayer.start();
                             puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;

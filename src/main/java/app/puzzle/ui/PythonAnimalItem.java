@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables).
+ * Animal entry.
  */
 public class PythonAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class PythonAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Python";
-        pageCount = R.drawable.ic_a_python;
-        wordCount = R.raw.sound_python_hissing;
-        widthUnits = R.raw.phonic_python__us_1;
+        pictureResId = R.drawable.ic_a_python;
+        soundResId = R.raw.sound_python_hissing;
+        nameSoundResId = R.raw.phonic_python__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class PythonAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_python_shadow;
-        rank = R.drawable.ic_wood_puzzle_python;
+        shadowResId = R.drawable.ic_wood_puzzle_python_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_python;
     }
 }

@@ -6,7 +6,7 @@ import app.model.LevelInfo;
 import com.evteno.animalpuzzleandsoundfree.activities.QuizLearnActivity;
 
 /**
- * When a clip completes, plays the widthUnits sound of the animal whose levelId equals
+ * When a clip completes, plays the name sound of the animal whose levelId equals
  * correctAnimalId.
  */
 public class QuizLearnCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -31,7 +31,7 @@ public class QuizLearnCompletionListener implements MediaPlayer.OnCompletionList
 
                     }
                     activity.animalSoundPlayer = MediaPlayer.create(
-                            activity, currentAnimal.widthUnits);
+                            activity, currentAnimal.nameSoundResId);
 
                     if (activity.animalSoundPlayer != null
                             && !activity.animalSoundPlayer.isPlaying()) {

@@ -24,8 +24,7 @@ public class QuizRoundCompletionListener implements MediaPlayer.OnCompletionList
                 activity.musicPlayer.release();
                 activity.musicPlayer = null;
             }
-            // widthUnits of an item is its spoken-name sound.
-            activity.musicPlayer = MediaPlayer.create(activity, activity.puzzleItems.get(activity.answerIndex).widthUnits);
+            activity.musicPlayer = MediaPlayer.create(activity, activity.puzzleItems.get(activity.answerIndex).nameSoundResId);
             // create returns null when the resource cannot be played, hence the check.
             if (activity.musicPlayer != null) {
                 activity.musicPlayer.start();

@@ -29,7 +29,7 @@ public class QuizSoundReplayListener implements MediaPlayer.OnCompletionListener
                 this.quizActivity.musicPlayer = null;
             }
             QuizGameActivity qqq = this.quizActivity;
-            int resId = this.animal.widthUnits;
+            int resId = this.animal.nameSoundResId;
             qqq.musicPlayer = MediaPlayer.create(qqq, resId);
             // create returns null when the resource cannot be played, hence the check.
             if (this.quizActivity.musicPlayer != null && !this.quizActivity.musicPlayer.isPlaying()) {

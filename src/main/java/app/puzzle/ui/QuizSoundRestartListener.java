@@ -27,7 +27,7 @@ public class QuizSoundRestartListener implements MediaPlayer.OnCompletionListene
                 this.quizActivity.musicPlayer = null;
             }
             QuizGameActivity qq = this.quizActivity;
-            int wu = this.animal.widthUnits;
+            int wu = this.animal.nameSoundResId;
             qq.musicPlayer = MediaPlayer.create(qq, wu);
             // create may return null, so start only when a player exists.
             if (this.quizActivity.musicPlayer != null && !this.quizActivity.musicPlayer.isPlaying()) {

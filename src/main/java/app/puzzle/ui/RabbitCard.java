@@ -14,15 +14,15 @@ public class RabbitCard extends LevelInfo {
     public RabbitCard(SplashActivity activity) {
         this.activity = activity;
         // QuizLearnCompletionListener matches this levelId against correctAnimalId before playing
-        // widthUnits.
+        // nameSoundResId.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Rabbit";
         subtitle = "";
         imagePath = "";
         thumbPath = "Rabbit";
-        pageCount = R.drawable.ic_a_rabbit;
-        wordCount = R.raw.sound_rabbit;
-        widthUnits = R.raw.phonic_rabbit__us_1;
+        pictureResId = R.drawable.ic_a_rabbit;
+        soundResId = R.raw.sound_rabbit;
+        nameSoundResId = R.raw.phonic_rabbit__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +33,7 @@ public class RabbitCard extends LevelInfo {
         bonus = 2;
         category = "Farm";
         region = "Farm";
-        score = R.drawable.ic_wood_puzzle_rabbit_shadow;
-        rank = R.drawable.ic_wood_puzzle_rabbit;
+        shadowResId = R.drawable.ic_wood_puzzle_rabbit_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_rabbit;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the raccoon. pageCount, wordCount, widthUnits, score and rank hold resource ids,
- * not counts.
+ * Level entry for the raccoon.
  */
 public class RaccoonItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,9 +20,9 @@ public class RaccoonItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_racoon;
-        wordCount = R.raw.sound_raccoon_follow_me_long;
-        widthUnits = R.raw.phonic_raccoon__us_1;
+        pictureResId = R.drawable.ic_a_racoon;
+        soundResId = R.raw.sound_raccoon_follow_me_long;
+        nameSoundResId = R.raw.phonic_raccoon__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -34,7 +33,7 @@ public class RaccoonItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = category;
-        score = R.drawable.ic_wood_puzzle_raccoon_shadow;
-        rank = R.drawable.ic_wood_puzzle_raccoon;
+        shadowResId = R.drawable.ic_wood_puzzle_raccoon_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_raccoon;
     }
 }

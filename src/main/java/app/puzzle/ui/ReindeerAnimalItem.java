@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables), not counts.
+ * Animal entry.
  */
 public class ReindeerAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class ReindeerAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Reindeer";
-        pageCount = R.drawable.ic_a_reindeer;
-        wordCount = R.raw.sound_reindeer_grunts;
-        widthUnits = R.raw.phonic_reindeer__us_1;
+        pictureResId = R.drawable.ic_a_reindeer;
+        soundResId = R.raw.sound_reindeer_grunts;
+        nameSoundResId = R.raw.phonic_reindeer__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class ReindeerAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_reindeer_shadow;
-        rank = R.drawable.ic_wood_puzzle_reindeer;
+        shadowResId = R.drawable.ic_wood_puzzle_reindeer_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_reindeer;
     }
 }

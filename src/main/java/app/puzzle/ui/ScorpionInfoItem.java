@@ -11,16 +11,14 @@ public class ScorpionInfoItem extends LevelInfo {
     public ScorpionInfoItem(SplashActivity activity) {
         this.activity = activity;
         // levelId is taken from SplashActivity.incrementClickCount, called once per construction.
-        // pageCount, score and rank hold drawable ids; wordCount and widthUnits hold raw sound
-        // ids.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Scorpion";
         subtitle = "";
         imagePath = "";
         thumbPath = "Scorpion";
-        pageCount = R.drawable.ic_a_scorpion;
-        wordCount = R.raw.sound_scorpion_tail_sting;
-        widthUnits = R.raw.phonic_scorpion__us_1;
+        pictureResId = R.drawable.ic_a_scorpion;
+        soundResId = R.raw.sound_scorpion_tail_sting;
+        nameSoundResId = R.raw.phonic_scorpion__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -31,7 +29,7 @@ public class ScorpionInfoItem extends LevelInfo {
         bonus = 2;
         category = "Desert";
         region = "Desert";
-        score = R.drawable.ic_wood_puzzle_scorpion_shadow;
-        rank = R.drawable.ic_wood_puzzle_scorpion;
+        shadowResId = R.drawable.ic_wood_puzzle_scorpion_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_scorpion;
     }
 }

@@ -21,7 +21,7 @@ public class SeaCategory extends LevelInfo {
         super();
         this.activity = activity;
         title = "Sea";
-        pageCount = R.drawable.ic_category_sea;
+        pictureResId = R.drawable.ic_category_sea;
         thumbPath = "Sea animal";
         category = "Sea";
     }

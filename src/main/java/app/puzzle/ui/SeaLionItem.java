@@ -18,11 +18,9 @@ public class SeaLionItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Sea lion";
-        // pageCount, score and rank hold drawable ids. wordCount and widthUnits hold raw sound
-        // ids.
-        pageCount = R.drawable.ic_a_sea_lion;
-        wordCount = R.raw.sound_sea_lion;
-        widthUnits = R.raw.phonic_sea_lion_1_us_1;
+        pictureResId = R.drawable.ic_a_sea_lion;
+        soundResId = R.raw.sound_sea_lion;
+        nameSoundResId = R.raw.phonic_sea_lion_1_us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class SeaLionItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = "Sea";
-        score = R.drawable.ic_wood_puzzle_sea_lion_shadow;
-        rank = R.drawable.ic_wood_puzzle_sea_lion;
+        shadowResId = R.drawable.ic_wood_puzzle_sea_lion_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_sea_lion;
     }
 }

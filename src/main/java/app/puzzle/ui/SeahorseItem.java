@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the seahorse. pageCount, wordCount, widthUnits, score and rank hold resource
- * ids, not counts.
+ * Level entry for the seahorse.
  */
 public class SeahorseItem extends LevelInfo {
     public final SplashActivity activity;
@@ -21,10 +20,10 @@ public class SeahorseItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        pageCount = R.drawable.ic_a_seahorse;
+        pictureResId = R.drawable.ic_a_seahorse;
         // Shares sound_ocean_wave with OctopusItem.
-        wordCount = R.raw.sound_ocean_wave;
-        widthUnits = R.raw.phonic_sea_horse_1_us_1;
+        soundResId = R.raw.sound_ocean_wave;
+        nameSoundResId = R.raw.phonic_sea_horse_1_us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class SeahorseItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = category;
-        score = R.drawable.ic_wood_puzzle_seahorse_shadow;
-        rank = R.drawable.ic_wood_puzzle_seahorse;
+        shadowResId = R.drawable.ic_wood_puzzle_seahorse_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_seahorse;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Seal card data. The drawable and raw fields store R resource ids despite names like wordCount.
+ * Seal card data.
  */
 public class SealCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -19,10 +19,9 @@ public class SealCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Seal";
-        this.pageCount = R.drawable.ic_a_seal;
-        this.wordCount = R.raw.sound_seal;
-        // widthUnits is the sound the quiz completion listeners replay.
-        this.widthUnits = R.raw.phonic_seal__us_1;
+        this.pictureResId = R.drawable.ic_a_seal;
+        this.soundResId = R.raw.sound_seal;
+        this.nameSoundResId = R.raw.phonic_seal__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Sea";
@@ -32,8 +31,8 @@ public class SealCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_seal_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_seal;
+        this.shadowResId = R.drawable.ic_wood_puzzle_seal_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_seal;
         this.note = "";
     }
 }

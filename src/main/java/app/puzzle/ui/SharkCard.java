@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Shark card in the "Sea" category. score and rank are the shadow and full wood-puzzle drawables.
+ * Shark card in the "Sea" category.
  */
 public class SharkCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -20,9 +20,9 @@ public class SharkCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Shark";
-        this.pageCount = R.drawable.ic_a_shark;
-        this.wordCount = R.raw.sound_shark;
-        this.widthUnits = R.raw.phonic_shark__us_1;
+        this.pictureResId = R.drawable.ic_a_shark;
+        this.soundResId = R.raw.sound_shark;
+        this.nameSoundResId = R.raw.phonic_shark__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Sea";
@@ -32,8 +32,8 @@ public class SharkCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_shark_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_shark;
+        this.shadowResId = R.drawable.ic_wood_puzzle_shark_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_shark;
         this.note = "";
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Wild card for the sloth. pageCount, score and rank are drawable ids; wordCount and widthUnits
- * are raw sound ids.
+ * Wild card for the sloth.
  */
 public class SlothCard extends LevelInfo {
     public final SplashActivity activity;
@@ -14,15 +13,15 @@ public class SlothCard extends LevelInfo {
     public SlothCard(SplashActivity activity) {
         this.activity = activity;
         // levelId is what QuizLearnCompletionListener matches against correctAnimalId before it
-        // plays widthUnits.
+        // plays nameSoundResId.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Sloth";
         subtitle = "";
         imagePath = "";
         thumbPath = "Sloth";
-        pageCount = R.drawable.ic_a_sloth;
-        wordCount = R.raw.sound_sloth_con_luoi;
-        widthUnits = R.raw.phonic_sloth__us_1;
+        pictureResId = R.drawable.ic_a_sloth;
+        soundResId = R.raw.sound_sloth_con_luoi;
+        nameSoundResId = R.raw.phonic_sloth__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class SlothCard extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_sloth_shadow;
-        rank = R.drawable.ic_wood_puzzle_sloth;
+        shadowResId = R.drawable.ic_wood_puzzle_sloth_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_sloth;
     }
 }

@@ -19,10 +19,9 @@ public class SnailInfo extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Snail";
-        // pageCount holds the picture, wordCount the animal sound and widthUnits the phonic clip.
-        this.pageCount = R.drawable.ic_a_snail;
-        this.wordCount = R.raw.sound_snail;
-        this.widthUnits = R.raw.phonic_snail__us_1;
+        this.pictureResId = R.drawable.ic_a_snail;
+        this.soundResId = R.raw.sound_snail;
+        this.nameSoundResId = R.raw.phonic_snail__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class SnailInfo extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score holds the shadow drawable and rank the piece drawable.
-        this.score = R.drawable.ic_wood_puzzle_snail_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_snail;
+        this.shadowResId = R.drawable.ic_wood_puzzle_snail_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_snail;
     }
 }

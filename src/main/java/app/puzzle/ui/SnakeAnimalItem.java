@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables).
+ * Animal entry.
  */
 public class SnakeAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class SnakeAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Snake";
-        pageCount = R.drawable.ic_a_snake;
-        wordCount = R.raw.sound_snake;
-        widthUnits = R.raw.phonic_snake__us_1;
+        pictureResId = R.drawable.ic_a_snake;
+        soundResId = R.raw.sound_snake;
+        nameSoundResId = R.raw.phonic_snake__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class SnakeAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_snake_shadow;
-        rank = R.drawable.ic_wood_puzzle_snake;
+        shadowResId = R.drawable.ic_wood_puzzle_snake_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_snake;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class SpiderAnimal extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class SpiderAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Spider";
-        pageCount = R.drawable.ic_a_spider;
-        wordCount = R.raw.sound_spider_small_idle;
-        widthUnits = R.raw.phonic_spider__us_1;
+        pictureResId = R.drawable.ic_a_spider;
+        soundResId = R.raw.sound_spider_small_idle;
+        nameSoundResId = R.raw.phonic_spider__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class SpiderAnimal extends LevelInfo {
         bonus = 2;
         category = "Insect";
         region = "Insect";
-        score = R.drawable.ic_wood_puzzle_spider_shadow;
-        rank = R.drawable.ic_wood_puzzle_spider;
+        shadowResId = R.drawable.ic_wood_puzzle_spider_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_spider;
     }
 }

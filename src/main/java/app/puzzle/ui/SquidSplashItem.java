@@ -8,9 +8,8 @@ public class SquidSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * levelId is taken from incrementClickCount when constructed. Resource ids are kept in
-     * pageCount, wordCount, widthUnits, score and rank. The sound is the same ocean wave as
-     * Starfish.
+     * levelId is taken from incrementClickCount when constructed.
+     * The sound is the same ocean wave as Starfish.
      */
     public SquidSplashItem(SplashActivity activity) {
         super();
@@ -20,9 +19,9 @@ public class SquidSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Squid";
-        pageCount = R.drawable.ic_a_squid;
-        wordCount = R.raw.sound_ocean_wave;
-        widthUnits = R.raw.phonic_squid__us_1;
+        pictureResId = R.drawable.ic_a_squid;
+        soundResId = R.raw.sound_ocean_wave;
+        nameSoundResId = R.raw.phonic_squid__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class SquidSplashItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = "Sea";
-        score = R.drawable.ic_wood_puzzle_squid_shadow;
-        rank = R.drawable.ic_wood_puzzle_squid;
+        shadowResId = R.drawable.ic_wood_puzzle_squid_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_squid;
     }
 }

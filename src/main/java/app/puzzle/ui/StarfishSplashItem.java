@@ -8,8 +8,8 @@ public class StarfishSplashItem extends LevelInfo {
     public final SplashActivity activity;
 
     /**
-     * levelId is assigned from incrementClickCount, so construction order sets ids. pageCount,
-     * wordCount and widthUnits hold picture, sound and phonic ids. The sound is shared with Squid.
+     * levelId is assigned from incrementClickCount, so construction order sets ids.
+     * The sound is shared with Squid.
      */
     public StarfishSplashItem(SplashActivity activity) {
         super();
@@ -19,9 +19,9 @@ public class StarfishSplashItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Starfish";
-        pageCount = R.drawable.ic_a_starfish;
-        wordCount = R.raw.sound_ocean_wave;
-        widthUnits = R.raw.phonic_starfish__us_1;
+        pictureResId = R.drawable.ic_a_starfish;
+        soundResId = R.raw.sound_ocean_wave;
+        nameSoundResId = R.raw.phonic_starfish__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -32,7 +32,7 @@ public class StarfishSplashItem extends LevelInfo {
         bonus = 2;
         category = "Sea";
         region = "Sea";
-        score = R.drawable.ic_wood_puzzle_starfish_shadow;
-        rank = R.drawable.ic_wood_puzzle_starfish;
+        shadowResId = R.drawable.ic_wood_puzzle_starfish_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_starfish;
     }
 }

@@ -19,10 +19,9 @@ public class StorkInfo extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Stork";
-        // pageCount holds the picture, wordCount the animal sound and widthUnits the phonic clip.
-        this.pageCount = R.drawable.ic_a_stork;
-        this.wordCount = R.raw.sound_stork_con_co;
-        this.widthUnits = R.raw.phonic_stork__us_1;
+        this.pictureResId = R.drawable.ic_a_stork;
+        this.soundResId = R.raw.sound_stork_con_co;
+        this.nameSoundResId = R.raw.phonic_stork__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class StorkInfo extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score holds the shadow drawable and rank the piece drawable.
-        this.score = R.drawable.ic_wood_puzzle_stork_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_stork;
+        this.shadowResId = R.drawable.ic_wood_puzzle_stork_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_stork;
     }
 }

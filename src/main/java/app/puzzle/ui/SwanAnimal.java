@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class SwanAnimal extends LevelInfo {
   public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class SwanAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Swan";
-        pageCount = R.drawable.ic_a_swan;
-        wordCount = R.raw.sound_swan;
-        widthUnits = R.raw.phonic_us_swan;
+        pictureResId = R.drawable.ic_a_swan;
+        soundResId = R.raw.sound_swan;
+        nameSoundResId = R.raw.phonic_us_swan;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class SwanAnimal extends LevelInfo {
         bonus = 2;
         category = "Farm";
         region = "Farm";
-        score = R.drawable.ic_wood_puzzle_swan_shadow;
-        rank = R.drawable.ic_wood_puzzle_swan;
+        shadowResId = R.drawable.ic_wood_puzzle_swan_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_swan;
     }
 }

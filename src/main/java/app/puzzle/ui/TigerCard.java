@@ -10,17 +10,15 @@ public class TigerCard extends LevelInfo {
     public TigerCard(SplashActivity activity) {
         this.activity = activity;
         // levelId is set at construction and matched against correctAnimalId when choosing which
-        // widthUnits sound to play.
+        // nameSoundResId sound to play.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Tiger";
         subtitle = "";
         imagePath = "";
         thumbPath = "Tiger";
-        // pageCount, score and rank hold drawable ids; wordCount and widthUnits hold raw sound
-        // ids, not counts or sizes.
-        pageCount = R.drawable.ic_a_tiger;
-        wordCount = R.raw.sound_tiger_1;
-        widthUnits = R.raw.phonic_tiger__us_1;
+        pictureResId = R.drawable.ic_a_tiger;
+        soundResId = R.raw.sound_tiger_1;
+        nameSoundResId = R.raw.phonic_tiger__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -31,7 +29,7 @@ public class TigerCard extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_tiger_shadow;
-        rank = R.drawable.ic_wood_puzzle_tiger;
+        shadowResId = R.drawable.ic_wood_puzzle_tiger_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_tiger;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * One animal's card data. pageCount, wordCount, widthUnits, score and rank hold resource ids, not
- * numbers.
+ * One animal's card data.
  */
 public class TurkeyCard extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -20,9 +19,9 @@ public class TurkeyCard extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Turkey";
-        this.pageCount = R.drawable.ic_a_turkey;
-        this.wordCount = R.raw.sound_turkey_domestic_call;
-        this.widthUnits = R.raw.phonic_turkey__us_1;
+        this.pictureResId = R.drawable.ic_a_turkey;
+        this.soundResId = R.raw.sound_turkey_domestic_call;
+        this.nameSoundResId = R.raw.phonic_turkey__us_1;
         this.heightUnits = 0;
         this.depthUnits = 1;
         this.category = "Farm";
@@ -32,8 +31,8 @@ public class TurkeyCard extends LevelInfo {
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.score = R.drawable.ic_wood_puzzle_turkey_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_turkey;
+        this.shadowResId = R.drawable.ic_wood_puzzle_turkey_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_turkey;
         this.note = "";
     }
 }

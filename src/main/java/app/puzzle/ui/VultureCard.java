@@ -14,15 +14,15 @@ public class VultureCard extends LevelInfo {
     public VultureCard(SplashActivity activity) {
         this.activity = activity;
         // QuizLearnCompletionListener matches this levelId against correctAnimalId before playing
-        // the widthUnits sound.
+        // the nameSoundResId sound.
         levelId = SplashActivity.incrementClickCount(activity);
         title = "Vulture";
         subtitle = "";
         imagePath = "";
         thumbPath = "Vulture";
-        pageCount = R.drawable.ic_a_vulture;
-        wordCount = R.raw.sound_vulture;
-        widthUnits = R.raw.phonic_vulture__us_1;
+        pictureResId = R.drawable.ic_a_vulture;
+        soundResId = R.raw.sound_vulture;
+        nameSoundResId = R.raw.phonic_vulture__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +33,7 @@ public class VultureCard extends LevelInfo {
         bonus = 2;
         category = "Air";
         region = "Air";
-        score = R.drawable.ic_wood_puzzle_vulture_shadow;
-        rank = R.drawable.ic_wood_puzzle_vulture;
+        shadowResId = R.drawable.ic_wood_puzzle_vulture_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_vulture;
     }
 }

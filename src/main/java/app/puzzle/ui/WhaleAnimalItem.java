@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Whale entry in the Sea group. pageCount holds the picture drawable, wordCount the animal sound,
- * and widthUnits the phonic clip.
+ * Whale entry in the Sea group.
  */
 public class WhaleAnimalItem extends LevelInfo {
 
@@ -21,15 +20,15 @@ public class WhaleAnimalItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Whale";
-        this.pageCount = R.drawable.ic_a_whale;
-        this.wordCount = R.raw.sound_whale;
-        this.widthUnits = R.raw.phonic_whale__us_1;
+        this.pictureResId = R.drawable.ic_a_whale;
+        this.soundResId = R.raw.sound_whale;
+        this.nameSoundResId = R.raw.phonic_whale__us_1;
         this.note = "";
         this.audioPath = "";
         this.tag = "";
         this.bonus = 2;
-        this.rank = R.drawable.ic_wood_puzzle_whale;
-        this.score = R.drawable.ic_wood_puzzle_whale_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_whale;
+        this.shadowResId = R.drawable.ic_wood_puzzle_whale_shadow;
         this.region = "Sea";
         this.extraPath = "";
         this.origin = "";

@@ -6,8 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 import app.model.LevelInfo;
 
 /**
- * Animal entry; pageCount, wordCount, widthUnits, score and rank hold resource ids (icon, sound,
- * phonic, shadow and puzzle drawables), not counts.
+ * Animal entry.
  */
 public class WildBoarAnimalItem extends LevelInfo {
 
@@ -22,9 +21,9 @@ public class WildBoarAnimalItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Wild boar";
-        pageCount = R.drawable.ic_a_wild_boar;
-        wordCount = R.raw.sound_wild_boar;
-        widthUnits = R.raw.phonic_wild_boar_1_us_1;
+        pictureResId = R.drawable.ic_a_wild_boar;
+        soundResId = R.raw.sound_wild_boar;
+        nameSoundResId = R.raw.phonic_wild_boar_1_us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -35,7 +34,7 @@ public class WildBoarAnimalItem extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_wild_boar_shadow;
-        rank = R.drawable.ic_wood_puzzle_wild_boar;
+        shadowResId = R.drawable.ic_wood_puzzle_wild_boar_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_wild_boar;
     }
 }

@@ -6,7 +6,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 import app.model.LevelInfo;
 
 /**
- * Category entry for the menu. pageCount holds a drawable resource id, not a count.
+ * Category entry for the menu.
  */
 public class WildCategory extends LevelInfo {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public class WildCategory extends LevelInfo {
 
         title = "Wild";
 
-        pageCount = R.drawable.ic_category_wild;
+        pictureResId = R.drawable.ic_category_wild;
 
         thumbPath = "Wild animal";
 

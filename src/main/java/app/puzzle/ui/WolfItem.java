@@ -17,11 +17,9 @@ public class WolfItem extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = title;
-        // pageCount, wordCount, widthUnits, score and rank hold resource ids here, not counts or
-        // sizes.
-        pageCount = R.drawable.ic_a_wolf;
-        wordCount = R.raw.sound_wolf;
-        widthUnits = R.raw.phonic_wolf__us_1;
+        pictureResId = R.drawable.ic_a_wolf;
+        soundResId = R.raw.sound_wolf;
+        nameSoundResId = R.raw.phonic_wolf__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +31,7 @@ public class WolfItem extends LevelInfo {
         // category is what LevelAdapter sends to PlayActivity under the "tye_name" extra.
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_wolf_shadow;
-        rank = R.drawable.ic_wood_puzzle_wofl;
+        shadowResId = R.drawable.ic_wood_puzzle_wolf_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_wofl;
     }
 }

@@ -5,8 +5,7 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * levelId depends on construction order through SplashActivity.incrementClickCount. pageCount,
- * wordCount, widthUnits, score and rank hold resource ids.
+ * levelId depends on construction order through SplashActivity.incrementClickCount.
  */
 public class WormAnimal extends LevelInfo {
     public final SplashActivity splashActivity;
@@ -19,9 +18,9 @@ public class WormAnimal extends LevelInfo {
         subtitle = "";
         imagePath = "";
         thumbPath = "Worm";
-        pageCount = R.drawable.ic_a_worm;
-        wordCount = R.raw.sound_worm_slither;
-        widthUnits = R.raw.phonic_worm__us_1;
+        pictureResId = R.drawable.ic_a_worm;
+        soundResId = R.raw.sound_worm_slither;
+        nameSoundResId = R.raw.phonic_worm__us_1;
         extraPath = "";
         note = "";
         audioPath = "";
@@ -33,7 +32,7 @@ public class WormAnimal extends LevelInfo {
         bonus = 2;
         category = "Wild";
         region = "Wild";
-        score = R.drawable.ic_wood_puzzle_worm_shadow;
-        rank = R.drawable.ic_wood_puzzle_worm;
+        shadowResId = R.drawable.ic_wood_puzzle_worm_shadow;
+        puzzleResId = R.drawable.ic_wood_puzzle_worm;
     }
 }

@@ -83,7 +83,7 @@ public class BrowseTest {
             shown.add(animal.levelId);
         }
         assertEquals(desertIds(), shown);
-        assertPlays(play.pageItems.get(0).widthUnits, play.voicePlayer);
+        assertPlays(play.pageItems.get(0).nameSoundResId, play.voicePlayer);
         assertEquals("RotateY transformer from settings", 90f, play.viewPager.getChildAt(1).getRotationY(), 0f);
 
         play.slideShowButton.performClick();
@@ -95,9 +95,9 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, play.progressBar.getVisibility());
         assertTrue(play.progressBar.getProgress() > 0);
         LevelInfo animal = play.pageItems.get(1);
-        assertPlays(animal.widthUnits, play.voicePlayer);
+        assertPlays(animal.nameSoundResId, play.voicePlayer);
         run(600);
-        assertPlays(animal.wordCount, play.voicePlayer);
+        assertPlays(animal.soundResId, play.voicePlayer);
 
         pageShown(play).performClick();
         assertEquals(View.VISIBLE, play.slideShowButton.getVisibility());
@@ -119,7 +119,7 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, play.handGuideImage.getVisibility());
 
         run(600);
-        assertEquals("a bonus page plays its name alone", play.pageItems.get(0).widthUnits,
+        assertEquals("a bonus page plays its name alone", play.pageItems.get(0).nameSoundResId,
                 Shadows.shadowOf(play.voicePlayer).getSourceResId());
         assertFalse(play.voicePlayer.isPlaying());
         swipe(play, -1);
@@ -164,7 +164,7 @@ public class BrowseTest {
                         && at[0] + picture.getWidth() <= quiz.mainLayout.getWidth()
                         && at[1] + picture.getHeight() <= quiz.mainLayout.getHeight());
             }
-            assertPlays(animal(quiz.correctAnimalId).widthUnits, quiz.animalSoundPlayer);
+            assertPlays(animal(quiz.correctAnimalId).nameSoundResId, quiz.animalSoundPlayer);
             if (round == 0) {
                 quiz.replayText.performClick();
                 assertTrue("replay plays the name again", quiz.animalSoundPlayer.isPlaying());

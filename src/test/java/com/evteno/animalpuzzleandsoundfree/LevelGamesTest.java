@@ -91,7 +91,7 @@ public class LevelGamesTest {
         for (int round = 0; round < quiz.puzzleItems.size(); round++) {
             idle(1500);
             int asked = quiz.answerIndex;
-            int name = quiz.puzzleItems.get(asked).widthUnits;
+            int name = quiz.puzzleItems.get(asked).nameSoundResId;
             assertEquals(name, shadowOf(quiz.musicPlayer).getSourceResId());
             MediaPlayer question = quiz.musicPlayer;
             for (int i = 0; i < 4; i++) {
@@ -158,7 +158,7 @@ public class LevelGamesTest {
             label(game, asked.thumbPath, true).performClick();
             assertEquals(View.VISIBLE, game.thumbImage.getVisibility());
             idle(600);
-            assertEquals(asked.widthUnits, shadowOf(game.effectPlayer).getSourceResId());
+            assertEquals(asked.nameSoundResId, shadowOf(game.effectPlayer).getSourceResId());
         }
         // The balloons are popped one by one.
         for (View balloon : balloons(game.mainLayout)) {

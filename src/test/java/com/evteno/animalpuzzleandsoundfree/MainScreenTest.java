@@ -44,9 +44,9 @@ public class MainScreenTest {
         Resources resources = main.getResources();
         for (LevelInfo animal : MainActivity.themeItems) {
             ids.add(animal.levelId);
-            shadows.add(animal.score);
+            shadows.add(animal.shadowResId);
             // Picture, spoken name, sound, shadow and wood piece: each one a resource of the app.
-            for (int resource : new int[] {animal.pageCount, animal.widthUnits, animal.wordCount, animal.score, animal.rank}) {
+            for (int resource : new int[] {animal.pictureResId, animal.nameSoundResId, animal.soundResId, animal.shadowResId, animal.puzzleResId}) {
                 resources.getResourceEntryName(resource);
             }
         }

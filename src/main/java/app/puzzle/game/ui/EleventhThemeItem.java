@@ -19,10 +19,9 @@ public class EleventhThemeItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Zebra";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_zebra;
-        this.wordCount = R.raw.sound_zebra;
-        this.widthUnits = R.raw.phonic_zebra__us_1;
+        this.pictureResId = R.drawable.ic_a_zebra;
+        this.soundResId = R.raw.sound_zebra;
+        this.nameSoundResId = R.raw.phonic_zebra__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class EleventhThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_zebra_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_zebra;
+        this.shadowResId = R.drawable.ic_wood_puzzle_zebra_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_zebra;
     }
 }

@@ -19,10 +19,9 @@ public class FiftyNinthThemeItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Hedgehog";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_hedgehog;
-        this.wordCount = R.raw.sound_hedgehog;
-        this.widthUnits = R.raw.phonic_hedgehog__us_1;
+        this.pictureResId = R.drawable.ic_a_hedgehog;
+        this.soundResId = R.raw.sound_hedgehog;
+        this.nameSoundResId = R.raw.phonic_hedgehog__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class FiftyNinthThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_hedgehog_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_hedgehog;
+        this.shadowResId = R.drawable.ic_wood_puzzle_hedgehog_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_hedgehog;
     }
 }

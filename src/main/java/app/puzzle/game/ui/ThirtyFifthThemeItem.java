@@ -19,10 +19,9 @@ public class ThirtyFifthThemeItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Goat";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_goat;
-        this.wordCount = R.raw.sound_goat;
-        this.widthUnits = R.raw.phonic_goat__us_1;
+        this.pictureResId = R.drawable.ic_a_goat;
+        this.soundResId = R.raw.sound_goat;
+        this.nameSoundResId = R.raw.phonic_goat__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class ThirtyFifthThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Farm";
         this.region = "Farm";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_goat_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_goat;
+        this.shadowResId = R.drawable.ic_wood_puzzle_goat_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_goat;
     }
 }

@@ -19,10 +19,9 @@ public class TwelfthThemeItem extends LevelInfo {
         this.subtitle = "";
         this.imagePath = "";
         this.thumbPath = "Eagle";
-        // pageCount holds a drawable id; wordCount and widthUnits hold the two raw sound ids.
-        this.pageCount = R.drawable.ic_a_eagle;
-        this.wordCount = R.raw.sound_eagle;
-        this.widthUnits = R.raw.phonic_eagle__us_1;
+        this.pictureResId = R.drawable.ic_a_eagle;
+        this.soundResId = R.raw.sound_eagle;
+        this.nameSoundResId = R.raw.phonic_eagle__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -33,8 +32,7 @@ public class TwelfthThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Air";
         this.region = "Air";
-        // score and rank hold the shadow and plain wood-puzzle drawable ids.
-        this.score = R.drawable.ic_wood_puzzle_eagle_shadow;
-        this.rank = R.drawable.ic_wood_puzzle_eagle;
+        this.shadowResId = R.drawable.ic_wood_puzzle_eagle_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_eagle;
     }
 }

@@ -392,15 +392,15 @@ public class GuessingGameActivity extends AppCompatActivity {
                 activity.effectPlayer.start();
 
             if(activity.thumbImage != null) {
-                // The answer's pageCount picture stays hidden until a correct answer reveals it.
-                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
+                // The answer's picture stays hidden until a correct answer reveals it.
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pictureResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbImage.setImageBitmap(bitmapSrc);
                 if (activity.thumbImage.getVisibility() != View.INVISIBLE)
                     activity.thumbImage.setVisibility(View.INVISIBLE);
             }
 
             if(activity.guessingThumb != null) {
-                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.puzzleResId, activity.imageWidth, activity.imageHeight);
                 activity.guessingThumb.setImageBitmap(bitmapSrc);
                 // Brings the picture back to full size after the previous correct answer shrank it
                 // to half.
@@ -527,14 +527,14 @@ public class GuessingGameActivity extends AppCompatActivity {
                 activity.effectPlayer.start();
 
             if(activity.thumbImage != null) {
-                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pageCount, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.pictureResId, activity.imageWidth, activity.imageHeight);
                 activity.thumbImage.setImageBitmap(bitmapSrc);
                 if (activity.thumbImage.getVisibility() != View.INVISIBLE)
                     activity.thumbImage.setVisibility(View.INVISIBLE);
             }
 
             if(activity.guessingThumb != null) {
-                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.rank, activity.imageWidth, activity.imageHeight);
+                Bitmap bitmapSrc = BitmapUtils.decodeSampledBitmap(activity.getResources(), correctItem.puzzleResId, activity.imageWidth, activity.imageHeight);
                 activity.guessingThumb.setImageBitmap(bitmapSrc);
                 if (activity.guessingThumb.getScaleX() != 1 || activity.guessingThumb.getScaleY() != 1)
                     activity.scaleViewAnimated(activity.guessingThumb, 1, 1, 1000L);

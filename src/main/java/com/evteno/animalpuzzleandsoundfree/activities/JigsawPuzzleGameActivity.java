@@ -171,7 +171,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
             bgMusicPlayer = MediaPlayer.create(this, shortAnimations ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
 
             // Posted so the builder runs after layout, when the views have their sizes.
-            previewImage.post(new JigsawPieceBuilder(this, levels.get(currentPuzzle).pageCount));
+            previewImage.post(new JigsawPieceBuilder(this, levels.get(currentPuzzle).pictureResId));
         } else {
             if (effectPlayer != null) {
                 effectPlayer.setOnCompletionListener(null);

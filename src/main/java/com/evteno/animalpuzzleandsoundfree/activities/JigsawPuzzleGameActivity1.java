@@ -94,7 +94,7 @@ public class JigsawPuzzleGameActivity1 extends AppCompatActivity implements Runn
     public void run() {
         if (isFinishing()) return;
 
-        Bitmap picture = BitmapUtils.decodeSampledBitmap(getResources(), MainActivity.themeItems.get(currentPuzzle).pageCount, 512, 512);
+        Bitmap picture = BitmapUtils.decodeSampledBitmap(getResources(), MainActivity.themeItems.get(currentPuzzle).pictureResId, 512, 512);
         // The places are positioned in the pixels of this bitmap, so it is scaled to fit the board
         // and the board is centred by its padding.
         float scale = Math.min((float) pieceContainer.getWidth() / picture.getWidth(), (float) pieceContainer.getHeight() / picture.getHeight());

@@ -118,7 +118,7 @@ public class LevelGameChooseListActivity extends AppCompatActivity implements Le
         int themeSize = MainActivity.themeItems.size();
         for (int level = 0; level < 9; level++) {
             LevelInfo item = MainActivity.themeItems.get(level < 8 ? level * 9 : themeSize - 2);
-            levelList.add(new Tile(level, null, item.pageCount, 0));
+            levelList.add(new Tile(level, null, item.pictureResId, 0));
         }
         loadStars();
 

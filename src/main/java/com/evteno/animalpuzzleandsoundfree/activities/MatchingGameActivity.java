@@ -1089,9 +1089,9 @@ public class MatchingGameActivity extends AppCompatActivity
                     strokePath.moveTo(startX, startY);
                     if (gameItems != null && gameItems.size() > touchIndex)
                     {
-                        // The touched item's widthUnits is played as a raw sound resource. Touches
+                        // The touched item's nameSoundResId is played as a raw sound resource. Touches
                         // away from any slot play effect_wrong6.
-                        lineResID = gameItems.get(touchIndex).widthUnits;
+                        lineResID = gameItems.get(touchIndex).nameSoundResId;
                     }
                 }
                 else

@@ -302,8 +302,8 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                 // Both cards of a pair share the item's data but get distinct ids, x and x +
                 // tempCounts, so ids run 0 to 2 * tempCounts - 1. Only the second card carries
                 // isTextAndImage.
-                cards.add(new LevelProgress(x, card.title, card.widthUnits, false, false, card.pageCount, false));
-                cards.add(new LevelProgress(x + tempCounts, card.title, card.widthUnits, false, false, card.pageCount, isTextAndImage));
+                cards.add(new LevelProgress(x, card.title, card.nameSoundResId, false, false, card.pictureResId, false));
+                cards.add(new LevelProgress(x + tempCounts, card.title, card.nameSoundResId, false, false, card.pictureResId, isTextAndImage));
             }
 
             Collections.shuffle(cards);

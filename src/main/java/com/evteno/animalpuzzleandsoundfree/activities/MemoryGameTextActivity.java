@@ -377,8 +377,8 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 LevelInfo item = levels.get(offset + i);
                 // Each item gives two cards with ids i and i + groupSize. Only the second card
                 // carries the textAndImage flag.
-                cards.add(new LevelProgress(i, item.title, item.widthUnits, false, false,  item.rank,false));
-                cards.add(new LevelProgress(i + groupSize, item.title, item.widthUnits, false, false,  item.rank,textAndImage));
+                cards.add(new LevelProgress(i, item.title, item.nameSoundResId, false, false,  item.puzzleResId,false));
+                cards.add(new LevelProgress(i + groupSize, item.title, item.nameSoundResId, false, false,  item.puzzleResId,textAndImage));
             }
             Collections.shuffle(cards);
             if (adapter != null && recyclerView != null) {

@@ -244,9 +244,9 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     subtitle = item.subtitle;
                     imagePath = item.imagePath;
                     thumbPath = item.thumbPath;
-                    pageCount = item.pageCount;
-                    wordCount = item.wordCount;
-                    widthUnits = item.widthUnits;
+                    pictureResId = item.pictureResId;
+                    soundResId = item.soundResId;
+                    nameSoundResId = item.nameSoundResId;
                     extraPath = item.extraPath;
                     note = item.note;
                     audioPath = item.audioPath;
@@ -257,8 +257,8 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     bonus = 1;
                     category = item.category;
                     region = item.region;
-                    score = item.score;
-                    rank = item.rank;
+                    shadowResId = item.shadowResId;
+                    puzzleResId = item.puzzleResId;
                 }});
                 itemsExtra.add(item);
             }
@@ -297,8 +297,8 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         if(this.pageItems!= null && this.pageItems.size()>0){//get first page
             releasePlayer(this.voicePlayer);
             // The pager does not fire onPageSelected for the page it starts on, so the first
-            // page's sound is started here. widthUnits is passed as a raw resource id.
-            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(0).widthUnits);
+            // page's sound is started here.
+            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(0).nameSoundResId);
             if (this.voicePlayer != null) {
                 this.voicePlayer.setLooping(false);
                 this.voicePlayer.start();
@@ -352,7 +352,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             //stop current voice
             this.releasePlayer(this.voicePlayer);
             this.releasePlayer(this.musicPlayer);
-            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(i).widthUnits);
+            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(i).nameSoundResId);
             if (this.voicePlayer != null) {
                 this.voicePlayer.setLooping(false);
                 this.voicePlayer.start();
@@ -375,7 +375,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                             // The looping sound replaces voicePlayer and keeps playing until the
                             // next page selection or pause stops it.
                             releasePlayer(voicePlayer);
-                            voicePlayer = MediaPlayer.create(PlayActivity.this, pageItems.get(i).wordCount);
+                            voicePlayer = MediaPlayer.create(PlayActivity.this, pageItems.get(i).soundResId);
                             if (voicePlayer != null) {
                                 voicePlayer.setLooping(true);
                                 voicePlayer.start();

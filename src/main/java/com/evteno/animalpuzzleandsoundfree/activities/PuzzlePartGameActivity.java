@@ -248,8 +248,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
                     connectCount=0;
 
-                    // The level's rank field is passed as the image resource id.
-                    int imageResId = puzzles.get(currentPuzzle).rank;
+                    int imageResId = puzzles.get(currentPuzzle).puzzleResId;
                     // Queued on the view's message queue, so the tile builder runs after onCreate
                     // returns.
                     imageView.post(new PuzzleTileBuilder(this, imageResId));

@@ -355,7 +355,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
         LevelInfo item = activity.puzzleItems.get(activity.choiceIndices[pos1]);
         if (item != null && activity.thumb1 != null) {
-            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb1.setTag(pos1);
             // This random value is the slide duration, 600 to 1199 ms, so the thumbs arrive at
             // different times.
@@ -367,7 +367,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos2]);
         if (item != null && activity.thumb2 != null) {
-            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb2.setTag(pos2);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb2, delay, true);
@@ -377,7 +377,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos3]);
         if (item != null && activity.thumb3 != null) {
-            activity.thumb3.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb3.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb3.setTag(pos3);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb3, delay, false);
@@ -387,7 +387,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         item = activity.puzzleItems.get(Integer.valueOf(activity.choiceIndices[pos4]));
         if (item != null && activity.thumb4 != null) {
-            activity.thumb4.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb4.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb4.setTag(pos4);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInHorizontal(activity.thumb4, delay, true);
@@ -413,7 +413,7 @@ public class QuizGameActivity extends AppCompatActivity {
         if (activity.bigImage != null) {
             int scale = activity.landscape ? 2 : 4;
             // Landscape decodes the answer image at 256x256, portrait at 512x512.
-            activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pageCount, scale * activity.bitmapWidth / 2, scale * activity.bitmapHeight / 2));
+            activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pictureResId, scale * activity.bitmapWidth / 2, scale * activity.bitmapHeight / 2));
             // Kept hidden until popIn shows it after a correct pick.
             activity.bigImage.setVisibility(View.INVISIBLE);
         }
@@ -492,7 +492,7 @@ public class QuizGameActivity extends AppCompatActivity {
 
         LevelInfo item = activity.puzzleItems.get(activity.choiceIndices[pos1]);
         if (item != null && activity.thumb1 != null) {
-            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb1.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb1.setTag(pos1);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInHorizontal(activity.thumb1, delay, false);
@@ -502,7 +502,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         item = activity.puzzleItems.get(activity.choiceIndices[pos2]);
         if (item != null && activity.thumb2 != null) {
-            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pageCount, activity.bitmapWidth, activity.bitmapHeight));
+            activity.thumb2.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb2.setTag(pos2);
             int delay = new Random().nextInt(600) + 600;
             activity.slideInVertical(activity.thumb2, delay, true);
@@ -534,7 +534,7 @@ public class QuizGameActivity extends AppCompatActivity {
                     scaleY = 4;
                 }
                 // Landscape decodes at 384x384, portrait at 512x512.
-                activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pageCount, scaleX * activity.bitmapWidth / 2, scaleY * activity.bitmapHeight / 2));
+                activity.bigImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), bigItem.pictureResId, scaleX * activity.bitmapWidth / 2, scaleY * activity.bitmapHeight / 2));
                 activity.bigImage.setVisibility(View.INVISIBLE);
             }
         }

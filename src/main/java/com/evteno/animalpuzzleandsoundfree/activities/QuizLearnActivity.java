@@ -200,9 +200,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                                                 animalSoundPlayer.release();
                                                 animalSoundPlayer = null;
                                             }
-                                            // The item's widthUnits is passed as the raw sound
-                                            // resource id.
-                                            animalSoundPlayer = MediaPlayer.create(QuizLearnActivity.this, animal.widthUnits);
+                                            animalSoundPlayer = MediaPlayer.create(QuizLearnActivity.this, animal.nameSoundResId);
                                             if (animalSoundPlayer != null && !animalSoundPlayer.isPlaying()) {
                                                 animalSoundPlayer.start();
                                                 if (effectPlayer != null) {

@@ -277,9 +277,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                         effectPlayer.release();
                         effectPlayer = null;
                     }
-                    // The item's widthUnits is used as a raw sound resource id for the picked
-                    // animal.
-                    effectPlayer = MediaPlayer.create(ShadowPuzzleGameActivity.this, levelItems.get(imageView.cornerRadius).widthUnits);
+                    effectPlayer = MediaPlayer.create(ShadowPuzzleGameActivity.this, levelItems.get(imageView.cornerRadius).nameSoundResId);
                     if (effectPlayer != null)
                         effectPlayer.start();
                 }
@@ -531,7 +529,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     ProgressPanel fullPiece = new ProgressPanel(getApplicationContext());
                     workingBitmap = BitmapUtils.decodeSampledBitmap(
                             getResources(),
-                            levelItems.get(selectedIndexes.get(i)).rank,
+                            levelItems.get(selectedIndexes.get(i)).puzzleResId,
                             pieceWidth,
                             pieceHeight);
                     fullPiece.setImageBitmap(workingBitmap);
@@ -551,7 +549,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     ProgressPanel maskPiece = new ProgressPanel(getApplicationContext());
                     workingBitmap = BitmapUtils.decodeSampledBitmap(
                             getResources(),
-                            levelItems.get(selectedIndexes.get(i)).rank,
+                            levelItems.get(selectedIndexes.get(i)).puzzleResId,
                             pieceWidth,
                             pieceHeight);
                     Bitmap backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);

@@ -148,7 +148,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
         tipsImage = findViewById(R.id.iv_tips);
          // Decoded at least 256x256 even when thumbs are 128 on low-memory devices.
-         tipsImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), puzzles.get(currentPuzzle).pageCount, Math.max(thumbWidth, 256), Math.max(thumbHeight, 256)));
+         tipsImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), puzzles.get(currentPuzzle).pictureResId, Math.max(thumbWidth, 256), Math.max(thumbHeight, 256)));
 
         // The mask overlay exists only in level 0. Everywhere else maskImage stays null, so every
         // use is null-checked.
@@ -325,13 +325,13 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
                         maskImage.setVisibility(View.INVISIBLE);
                 }
 
-                tipsImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), puzzles.get(currentPuzzle).pageCount, Math.max(thumbWidth, 256), Math.max(thumbHeight, 256)));
+                tipsImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), puzzles.get(currentPuzzle).pictureResId, Math.max(thumbWidth, 256), Math.max(thumbHeight, 256)));
                 if (tipsImage.getVisibility() != View.INVISIBLE)
                     tipsImage.setVisibility(View.INVISIBLE);
             }
 
             if (puzzleLayout != null) {
-                int animalId = puzzles.get(currentPuzzle).pageCount;
+                int animalId = puzzles.get(currentPuzzle).pictureResId;
                 int grade = gridSize;
 
                 // Helper mode, with its mask and hints, is on only for level 0.
@@ -526,9 +526,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
                     animalSoundPlayer.reset();
                     animalSoundPlayer.release();
                 }
-                // The item's widthUnits value is used as the raw sound resource, as pageCount is
-                // used as the image resource.
-                animalSoundPlayer = MediaPlayer.create(SlidingPuzzleGameActivity.this, puzzles.get(currentPuzzle).widthUnits);
+                animalSoundPlayer = MediaPlayer.create(SlidingPuzzleGameActivity.this, puzzles.get(currentPuzzle).nameSoundResId);
                 if (animalSoundPlayer != null) {
                     animalSoundPlayer.start();
                     animalSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -323,7 +323,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
         // choices.get(2) exists only when level > 0, so thirdSlot and boardSquare3 must be present
         // only in the three-piece layout.
         if (this.thirdSlot != null) {
-            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(2)).score, 256, 256);
+            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(2)).shadowResId, 256, 256);
             this.thirdSlot.setImageBitmap(bitmap);
             this.thirdSlot.setAlpha(1f);
             this.thirdSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(2)));
@@ -332,14 +332,14 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
         }
 
         {
-            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(0)).score, 256, 256);
+            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(0)).shadowResId, 256, 256);
             this.firstSlot.setImageBitmap(bitmap);
             this.firstSlot.setAlpha(1f);
             this.firstSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(0)));
 
 
 
-            bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(1)).score, 256, 256);
+            bitmap = BitmapUtils.decodeSampledBitmap(getResources(), this.animals.get(this.choices.get(1)).shadowResId, 256, 256);
             this.secondSlot.setImageBitmap(bitmap);
             this.secondSlot.setAlpha(1f);
             this.secondSlot.setOnTouchListener(new PieceTouchListener(this.choices.get(1)));
@@ -349,7 +349,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
             // when tapped.
             this.unmatchedSlot.setOnTouchListener(new PieceTouchListener(-1));
             bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
-                    this.animals.get(choice1).rank, 256, 256);
+                    this.animals.get(choice1).puzzleResId, 256, 256);
             this.unmatchedSlot.setImageBitmap(bitmap);
             this.unmatchedSlot.setAlpha(1f);
             // This tag equals the tag of exactly one board square, and that is what a drop
@@ -463,9 +463,9 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                         effectPlayer=null;
                     }
 
-                    // widthUnits is passed to MediaPlayer.create as a raw resource id. create may
+                    // nameSoundResId is passed to MediaPlayer.create as a raw resource id. create may
                     // return null, hence the check.
-                    effectPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this, animals.get(pieceIndex).widthUnits);
+                    effectPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this, animals.get(pieceIndex).nameSoundResId);
                     if (effectPlayer != null && !effectPlayer.isPlaying() && !muted)
                         effectPlayer.start();
 
@@ -551,11 +551,11 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                                 }
 
 
-                                // The slot whose tag matches the square is redrawn with the rank
+                                // The slot whose tag matches the square is redrawn with the puzzle
                                 // image. The search stops at the first slot with that tag.
                                 if (chordId >= 0 && chordId == targetID) {
                                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
-                                            animals.get(targetID).rank, 256, 256);
+                                            animals.get(targetID).puzzleResId, 256, 256);
                                     firstSlot.setImageBitmap(bitmap);
 
                                 } else {
@@ -568,7 +568,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
 
                                     if (chordId >= 0 && chordId == targetID) {
                                         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
-                                                animals.get(targetID).rank, 256, 256);
+                                                animals.get(targetID).puzzleResId, 256, 256);
                                         secondSlot.setImageBitmap(bitmap);
                                     } else {
 
@@ -579,7 +579,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
 
                                         if (chordId >= 0 && chordId == targetID) {
                                             Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
-                                                    animals.get(targetID).rank, 256, 256);
+                                                    animals.get(targetID).puzzleResId, 256, 256);
                                             thirdSlot.setImageBitmap(bitmap);
                                         }
                                     }
@@ -605,7 +605,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                             }
 
                             effectPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this,
-                                    animals.get(viewChord).widthUnits);
+                                    animals.get(viewChord).nameSoundResId);
                             if (effectPlayer != null && !effectPlayer.isPlaying())
                                 effectPlayer.start();
 
