@@ -11,23 +11,22 @@ public class GuessingBalloonRiseListener implements ValueAnimator.AnimatorUpdate
     public final View view;
     public final int targetY;
 
-    public GuessingBalloonRiseListener(GuessingGameActivity a, View v, int t) {
+    public GuessingBalloonRiseListener(GuessingGameActivity activity, View view, int targetY) {
         super();
-        this.activity = a;
-        this.view = v;
-        this.targetY = t;
+        this.activity = activity;
+        this.view = view;
+        this.targetY = targetY;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator v) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         if (this.view != null && this.activity.isFinished) {
-            View w = this.view;
-            if (w != null) {
-                w.clearAnimation();
+            if (this.view != null) {
+                this.view.clearAnimation();
             }
             return;
         }
-        float f = (Float) v.getAnimatedValue();
+        float f = (Float) animation.getAnimatedValue();
         this.view.setTranslationY(f);
         // Only a frame that lands exactly on targetY ends the round. After removeView the parent
         // is null, so each view counts once.

@@ -24,8 +24,8 @@ import java.util.Random;
 public class GuessingGameCompletionListener implements MediaPlayer.OnCompletionListener {
     public final GuessingGameActivity activity;
 
-    public GuessingGameCompletionListener(GuessingGameActivity instance) {
-        this.activity = instance;
+    public GuessingGameCompletionListener(GuessingGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {

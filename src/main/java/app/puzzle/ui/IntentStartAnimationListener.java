@@ -16,8 +16,8 @@ public class IntentStartAnimationListener implements Animation.AnimationListener
     public void onAnimationRepeat(Animation animation) {
     }
 
-    public IntentStartAnimationListener(MainActivity instance, Intent intent) {
-        this.activity = instance;
+    public IntentStartAnimationListener(MainActivity activity, Intent intent) {
+        this.activity = activity;
     this.intent = intent;
     }
 

@@ -9,10 +9,10 @@ public class JigsawQuitSlideListener implements ValueAnimator.AnimatorUpdateList
     public final JigsawPuzzleGameActivity activity;
     public final View view;
 
-    public JigsawQuitSlideListener(JigsawPuzzleGameActivity a, View v) {
+    public JigsawQuitSlideListener(JigsawPuzzleGameActivity activity, View view) {
         super();
-        this.activity = a;
-        this.view = v;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 public class LanguageToastClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public LanguageToastClickListener(MainActivity m) {
+    public LanguageToastClickListener(MainActivity mainActivity) {
         super();
-        this.mainActivity = m;
+        this.mainActivity = mainActivity;
     }
 
     @Override

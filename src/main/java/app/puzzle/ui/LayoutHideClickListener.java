@@ -24,11 +24,11 @@ public class LayoutHideClickListener implements OnClickListener {
      * Instantiates a new layout hide listener.
      *
      * @param activity      the activity
-     * @param linearLayout2 the linear layout
+     * @param layout        the linear layout
      */
-    public LayoutHideClickListener(MainActivity activity, LinearLayout linearLayout2) {
+    public LayoutHideClickListener(MainActivity activity, LinearLayout layout) {
         this.activity = activity;
-        layout = linearLayout2;
+        this.layout = layout;
     }
 
     /*

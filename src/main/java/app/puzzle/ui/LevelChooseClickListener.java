@@ -10,9 +10,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 public class LevelChooseClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public LevelChooseClickListener(MainActivity m) {
+    public LevelChooseClickListener(MainActivity mainActivity) {
         super();
-        this.mainActivity = m;
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -25,14 +25,11 @@ public class LevelChooseClickListener implements View.OnClickListener {
             this.mainActivity.selectModeAcknowledged = true;
             return;
         }
-        MainActivity m = this.mainActivity;
-        int ii = m.levelIndex;
         Intent intent = new Intent(this.mainActivity, LevelGameChooseListActivity.class);
-        intent.putExtra("current_level_game", ii);
+        intent.putExtra("current_level_game", this.mainActivity.levelIndex);
         // This uses game_type 0 with no randomize extra, unlike the random-mode button.
         intent.putExtra("game_type", 0);
-        MainActivity m2 = this.mainActivity;
-        m2.startActivity(intent);
-        m2.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        this.mainActivity.startActivity(intent);
+        this.mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 }

@@ -14,8 +14,8 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 public class LevelGameOpenListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public LevelGameOpenListener(MainActivity instance) {
-        this.activity = instance;
+    public LevelGameOpenListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

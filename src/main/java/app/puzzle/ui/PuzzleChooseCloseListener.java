@@ -7,9 +7,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzleChooseContentListGam
 public class PuzzleChooseCloseListener implements View.OnClickListener {
     public final PuzzleChooseContentListGameActivity activity;
 
-    public PuzzleChooseCloseListener(PuzzleChooseContentListGameActivity a) {
+    public PuzzleChooseCloseListener(PuzzleChooseContentListGameActivity activity) {
         super();
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -12,15 +12,14 @@ public class PuzzleGateCloseListener implements View.OnClickListener {
     public final PuzzleChooseContentListGameActivity activity;
     public final AlertDialog dialog;
 
-    public PuzzleGateCloseListener(PuzzleChooseContentListGameActivity instance, AlertDialog AD) {
-        this.activity = instance;
-        this.dialog = AD;
+    public PuzzleGateCloseListener(PuzzleChooseContentListGameActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        AlertDialog AD = this.dialog;
-        if (AD != null) {
-            AD.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

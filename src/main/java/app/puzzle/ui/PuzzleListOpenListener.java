@@ -14,8 +14,8 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzleListGameActivity;
 public class PuzzleListOpenListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public PuzzleListOpenListener(MainActivity instance) {
-        this.activity = instance;
+    public PuzzleListOpenListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -13,8 +13,8 @@ import com.evteno.animalpuzzleandsoundfree.activities.PuzzlePartGameActivity;
 public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PuzzlePartGameActivity activity;
 
-    public PuzzlePartCompletionListener(PuzzlePartGameActivity instance) {
-        this.activity = instance;
+    public PuzzlePartCompletionListener(PuzzlePartGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {

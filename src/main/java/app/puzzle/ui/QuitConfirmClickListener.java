@@ -16,8 +16,8 @@ public class QuitConfirmClickListener implements View.OnClickListener {
 
     public final GuessingGameActivity activity;
 
-    public QuitConfirmClickListener(GuessingGameActivity instance) {
-        this.activity = instance;
+    public QuitConfirmClickListener(GuessingGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,9 +10,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.MainActivity;
 public class RandomLevelChooseClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public RandomLevelChooseClickListener(MainActivity m) {
+    public RandomLevelChooseClickListener(MainActivity mainActivity) {
         super();
-        this.mainActivity = m;
+        this.mainActivity = mainActivity;
     }
 
     @Override

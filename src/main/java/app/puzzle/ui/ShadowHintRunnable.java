@@ -14,9 +14,9 @@ import java.util.Iterator;
 public class ShadowHintRunnable implements Runnable {
     public final ShadowPuzzleGameActivity activity;
 
-    public ShadowHintRunnable(ShadowPuzzleGameActivity a) {
+    public ShadowHintRunnable(ShadowPuzzleGameActivity activity) {
         super();
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.TimerTask;
 public class ShadowHintTimerTask extends TimerTask {
     public final ShadowPuzzleGameActivity activity;
 
-    public ShadowHintTimerTask(ShadowPuzzleGameActivity a) {
+    public ShadowHintTimerTask(ShadowPuzzleGameActivity activity) {
         super();
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.SubListGameActivity;
 public class SubListOpenClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public SubListOpenClickListener(MainActivity m) {
+    public SubListOpenClickListener(MainActivity mainActivity) {
         super();
-        this.mainActivity = m;
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -25,17 +25,13 @@ public class SubListOpenClickListener implements View.OnClickListener {
             this.mainActivity.selectModeAcknowledged = true;
             return;
         }
-        MainActivity m = this.mainActivity;
-        int levelIdx = m.levelIndex;
-        Intent intent;
-        intent = new Intent(this.mainActivity, SubListGameActivity.class);
-        intent.putExtra("current_level_game", levelIdx);
+        Intent intent = new Intent(this.mainActivity, SubListGameActivity.class);
+        intent.putExtra("current_level_game", this.mainActivity.levelIndex);
         // This always opens sub-list 0 with type "All".
         intent.putExtra("type_name", "All");
         intent.putExtra("id_sub_list_game", 0);
-        MainActivity m2 = this.mainActivity;
-        m2.startActivity(intent);
+        this.mainActivity.startActivity(intent);
         // This must directly follow startActivity for the slide animation to apply.
-        m2.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        this.mainActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 }

@@ -21,8 +21,8 @@ public class ViewHideAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
     }
 
-    public ViewHideAnimatorListener(ShadowPuzzleGameActivity instance, View view) {
-        this.activity = instance;
+    public ViewHideAnimatorListener(ShadowPuzzleGameActivity activity, View view) {
+        this.activity = activity;
     this.view = view;
     }
 

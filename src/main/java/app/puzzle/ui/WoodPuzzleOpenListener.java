@@ -14,8 +14,8 @@ import com.evteno.animalpuzzleandsoundfree.activities.WoodPuzzleGameActivity;
 public class WoodPuzzleOpenListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public WoodPuzzleOpenListener(MainActivity instance) {
-        this.activity = instance;
+    public WoodPuzzleOpenListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
