@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -53,8 +55,8 @@ public class PuzzleTileBuilder implements Runnable {
         if (imageView.getDrawable() != null) {
             float[] matrixValues = new float[9];
             imageView.getImageMatrix().getValues(matrixValues);
-            float scaleX = matrixValues[0];
-            float scaleY = matrixValues[4];
+            float scaleX = matrixValues[Matrix.MSCALE_X];
+            float scaleY = matrixValues[Matrix.MSCALE_Y];
             Drawable drawable = imageView.getDrawable();
             int intrinsicWidth = drawable.getIntrinsicWidth();
             int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -149,7 +151,7 @@ public class PuzzleTileBuilder implements Runnable {
                     }
                     path.close();
                     Paint maskPaint = new Paint();
-                    maskPaint.setColor(-16777216);
+                    maskPaint.setColor(Color.BLACK);
                     maskPaint.setStyle(Paint.Style.FILL);
                     maskPaint.setAntiAlias(true);
                     canvas.drawPath(path, maskPaint);
@@ -178,13 +180,13 @@ public class PuzzleTileBuilder implements Runnable {
         // shape.
         Bitmap woodCutout = Bitmap.createBitmap(imageBitmap.getWidth(), imageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas cutoutCanvas = new Canvas(woodCutout);
-        Paint dstInPaint = new Paint(1);
+        Paint dstInPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dstInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         cutoutCanvas.drawBitmap(woodBitmap, 0.0f, 0.0f, (Paint) null);
         cutoutCanvas.drawBitmap(imageBitmap, 0.0f, 0.0f, dstInPaint);
         Bitmap shadowBitmap = Bitmap.createBitmap(imageBitmap.getWidth(), imageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas shadowCanvas = new Canvas(shadowBitmap);
-        Paint shadowPaint = new Paint(1);
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         // A solid colour clipped to the image's shape, used as the board's shadow.
         shadowCanvas.drawColor(-587202560);
