@@ -14,10 +14,10 @@ public class HideViewListener implements Animator.AnimatorListener {
     public final View view;
     public final float alpha;
 
-    public HideViewListener(QuizLearnActivity activity, View view, float scaleX) {
+    public HideViewListener(QuizLearnActivity activity, View view, float alpha) {
         this.activity = activity;
         this.view = view;
-        this.alpha = scaleX;
+        this.alpha = alpha;
     }
 
     @Override

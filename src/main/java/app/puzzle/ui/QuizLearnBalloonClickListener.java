@@ -15,12 +15,12 @@ import com.evteno.animalpuzzleandsoundfree.activities.QuizLearnActivity;
  */
 public class QuizLearnBalloonClickListener implements View.OnClickListener {
     public final QuizLearnActivity activity;
-    public final boolean correct;
+    public final boolean launchRocket;
     public final ImageButton button;
 
-    public QuizLearnBalloonClickListener(QuizLearnActivity activity, boolean correct, ImageButton button) {
+    public QuizLearnBalloonClickListener(QuizLearnActivity activity, boolean launchRocket, ImageButton button) {
         this.activity = activity;
-        this.correct = correct;
+        this.launchRocket = launchRocket;
         this.button = button;
     }
 
@@ -37,17 +37,16 @@ public class QuizLearnBalloonClickListener implements View.OnClickListener {
             this.activity.effectPlayer.release();
             this.activity.effectPlayer = null;
         }
-        QuizLearnActivity act = this.activity;
         // MediaPlayer.create can return null, hence the check before start.
-        act.effectPlayer = MediaPlayer.create(act, this.correct ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
+        this.activity.effectPlayer = MediaPlayer.create(this.activity, this.launchRocket ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
         MediaPlayer p = this.activity.effectPlayer;
         if (p != null && !p.isPlaying()) this.activity.effectPlayer.start();
-        // A correct bubble grows, rises 300 px and half-fades over 800 ms. A wrong one grows and
+        // A rocket grows, rises 300 px and half-fades over 800 ms. A bubble grows and
         // fades out in place over 250 ms.
         view.animate().scaleX(1.5f).scaleY(1.5f)
-                .alpha(this.correct ? 0.5f : 0.0f)
-                .translationY(this.correct ? -300.0f : view.getTranslationY())
-                .setDuration(this.correct ? 800 : 250)
+                .alpha(this.launchRocket ? 0.5f : 0.0f)
+                .translationY(this.launchRocket ? -300.0f : view.getTranslationY())
+                .setDuration(this.launchRocket ? 800 : 250)
                 .setListener(new Animator.AnimatorListener() {
                     @Override public void onAnimationStart(Animator animation) {}
                     @Override public void onAnimationRepeat(Animator animation) {}

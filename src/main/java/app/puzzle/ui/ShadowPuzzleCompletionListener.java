@@ -163,11 +163,11 @@ public class ShadowPuzzleCompletionListener implements MediaPlayer.OnCompletionL
             btn.setOnClickListener(new ShadowBalloonClickListener(activity,useRocket,btn));
             btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(height / 6, height / 3);
-            Random viewId = BubbleHelper.addToLayout(btn, params, root, btn, 0);
-            int spawnX = BubbleHelper.randomOffset(width, -512, viewId, 256);
+            Random random = BubbleHelper.addToLayout(btn, params, root, btn, 0);
+            int spawnX = BubbleHelper.randomOffset(width, -512, random, 256);
             int nextY = height;
-            int moveX = BubbleHelper.randomInRange(9000, 4000);
-            activity.animateSlide(btn, moveX, spawnX, nextY, -300);
+            int duration = BubbleHelper.randomInRange(9000, 4000);
+            activity.animateSlide(btn, duration, spawnX, nextY, -300);
         }
     }
 }

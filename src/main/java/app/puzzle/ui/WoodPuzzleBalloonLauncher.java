@@ -93,9 +93,9 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                 ib.setOnClickListener(new WoodPuzzleRocketClickListener(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Fixed 250 x 350 pixel size, not scaled for screen density.
-                int pixels110 = 250;
-                int pixels150 = 350;
-                ib.setLayoutParams(new ViewGroup.LayoutParams(pixels110, pixels150));
+                int widthPx = 250;
+                int heightPx = 350;
+                ib.setLayoutParams(new ViewGroup.LayoutParams(widthPx, heightPx));
                 rootLayout.addView(ib);
                 // Colour 0 is fully transparent, so only the drawable is visible.
                 int color0 = 0;
@@ -149,9 +149,9 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
                 ib.setImageDrawable(ContextCompat.getDrawable(activity, rid));
                 ib.setOnClickListener(new WoodPuzzleBubbleClickListener(activity, ib));
                 ib.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                int pixels110 = 250;
-                int pixels150 = 350;
-                ib.setLayoutParams(new ViewGroup.LayoutParams(pixels110, pixels150));
+                int widthPx = 250;
+                int heightPx = 350;
+                ib.setLayoutParams(new ViewGroup.LayoutParams(widthPx, heightPx));
                 rootLayout.addView(ib);
                 int color0 = 0;
                 ib.setBackgroundColor(color0);
