@@ -33,9 +33,9 @@ public class JigsawBalloonRiseListener implements ValueAnimator.AnimatorUpdateLi
             // The match is an exact float comparison, so removal happens only on a frame whose
             // value equals targetY.
             if (animatedValue == (float) targetY) {
-                ViewGroup view2 = (ViewGroup) view.getParent();
-                if (view2 != null) {
-                    view2.removeView(view);
+                ViewGroup parent = (ViewGroup) view.getParent();
+                if (parent != null) {
+                    parent.removeView(view);
                     activity.isAnimating = false;
                     // Post-increment: the check sees the old count, so an old value of 13 finishes
                     // the activity.

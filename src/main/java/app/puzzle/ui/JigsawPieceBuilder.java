@@ -51,7 +51,6 @@ public class JigsawPieceBuilder implements Runnable {
                 )
         );
 
-        JigsawPuzzleGameActivity activity = this.activity;
         float insetRatio;
         float chamferRatio;
 

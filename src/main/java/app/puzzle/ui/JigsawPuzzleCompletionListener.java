@@ -24,17 +24,15 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
         activity.puzzleImage.setAlpha(1.0f);
 
         // Any earlier effect is released before being replaced, so only one effect player is held.
-        MediaPlayer mediaPlayer = activity.effectPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (activity.effectPlayer != null) {
+            activity.effectPlayer.stop();
             activity.effectPlayer.release();
             activity.effectPlayer = null;
         }
         // If create returns null, the chain stops here and advance is never called.
         activity.effectPlayer = MediaPlayer.create(activity, R.raw.effect_congr);
-        MediaPlayer effectPlayer2 = activity.effectPlayer;
-        if (effectPlayer2 != null) {
-            effectPlayer2.start();
+        if (activity.effectPlayer != null) {
+            activity.effectPlayer.start();
             // After the congratulation effect, play the animal's phonic sound, then move on
             activity.effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -47,9 +45,8 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
                     }
                     // currentPuzzle must index into levels.
                     activity.bgMusicPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).nameSoundResId);
-                    MediaPlayer mediaPlayer2 = activity.bgMusicPlayer;
-                    if (mediaPlayer2 != null) {
-                        mediaPlayer2.start();
+                    if (activity.bgMusicPlayer != null) {
+                        activity.bgMusicPlayer.start();
                         activity.bgMusicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {

@@ -9,9 +9,9 @@ import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 public class JigsawSlideOrExitListener implements View.OnClickListener {
     public final JigsawPuzzleGameActivity activity;
 
-    public JigsawSlideOrExitListener(JigsawPuzzleGameActivity a) {
+    public JigsawSlideOrExitListener(JigsawPuzzleGameActivity activity) {
         super();
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
@@ -25,8 +25,7 @@ public class JigsawSlideOrExitListener implements View.OnClickListener {
                 this.activity.effectPlayer.release();
                 this.activity.effectPlayer = null;
             }
-            JigsawPuzzleGameActivity j = this.activity;
-            j.effectPlayer = MediaPlayer.create(j, R.raw.main_sound_slide_short);
+            this.activity.effectPlayer = MediaPlayer.create(this.activity, R.raw.main_sound_slide_short);
             if (this.activity.effectPlayer != null) {
                 this.activity.effectPlayer.start();
             }

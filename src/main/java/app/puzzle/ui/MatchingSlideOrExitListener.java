@@ -37,14 +37,12 @@ public class MatchingSlideOrExitListener implements View.OnClickListener {
             activity.quitButton.setSelected(true);
             // Slide distance is 40% of the view height; a 200 px view moves 80 px over 500 ms.
             float slideDistance = (float) view.getHeight() * 0.4F;
-            MatchingGameActivity selActivity = activity;
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, slideDistance);
             animator.setDuration(500L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(new MatchingQuitSlideListener(selActivity,view));
+            animator.addUpdateListener(new MatchingQuitSlideListener(activity,view));
             animator.start();
-            MatchingGameActivity selActivity2 = activity;
-            selActivity2.animateScaleSequence(view, 1.0F, 1.0F, 500L, null, selActivity2.density);
+            activity.animateScaleSequence(view, 1.0F, 1.0F, 500L, null, activity.density);
         } else {
             activity.isExiting = true;
             activity.finish();

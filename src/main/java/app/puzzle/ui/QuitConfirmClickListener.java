@@ -37,12 +37,11 @@ public class QuitConfirmClickListener implements View.OnClickListener {
             this.activity.quitButton.setSelected(true);
             // The range is 40% of the view height over 500 ms, e.g. 0 to 40 px for a 100 px view.
             float viewHeight = ((float) view.getHeight()) * 0.4f;
-            GuessingGameActivity gmActVal = this.activity;
-            ValueAnimator ObjAnimBuilder = ValueAnimator.ofFloat(0.0f, viewHeight);
-            ObjAnimBuilder.setDuration(500);
-            ObjAnimBuilder.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjAnimBuilder.addUpdateListener(new GuessingQuitSlideListener(gmActVal, view));
-            ObjAnimBuilder.start();
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0f, viewHeight);
+            animator.setDuration(500);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addUpdateListener(new GuessingQuitSlideListener(this.activity, view));
+            animator.start();
             this.activity.scaleViewWithPivot(view, 1.0f, 1.0f, 500L, this.activity.screenDensity);
             return;
         }

@@ -10,10 +10,10 @@ public class QuizSoundReplayListener implements MediaPlayer.OnCompletionListener
     public final QuizGameActivity quizActivity;
     public final LevelInfo animal;
 
-    public QuizSoundReplayListener(QuizGameActivity a, LevelInfo i) {
+    public QuizSoundReplayListener(QuizGameActivity quizActivity, LevelInfo animal) {
         super();
-        this.quizActivity = a;
-        this.animal = i;
+        this.quizActivity = quizActivity;
+        this.animal = animal;
     }
 
     @Override

@@ -10,10 +10,10 @@ public class QuizSoundRestartListener implements MediaPlayer.OnCompletionListene
     public final QuizGameActivity quizActivity;
     public final LevelInfo animal;
 
-    public QuizSoundRestartListener(QuizGameActivity a, LevelInfo i) {
+    public QuizSoundRestartListener(QuizGameActivity quizActivity, LevelInfo animal) {
         super();
-        this.quizActivity = a;
-        this.animal = i;
+        this.quizActivity = quizActivity;
+        this.animal = animal;
     }
 
     @Override

@@ -126,7 +126,6 @@ public class TileSpawnTask implements Runnable {
         // offsetX and offsetY hold the grid indices, not pixels.
         spec.offsetX = this.row;
         spec.offsetY = this.column;
-        int length = this.activity.pieceCount;
         spec.image = pieceBitmap.image;
         this.activity.pieceSpecs.add(spec);
         this.activity.pieceSpecMap.put(this.row + "," + this.column, spec);
