@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
  * Level entry for the zebra. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class EleventhThemeItem extends LevelInfo {
+public class AnimalZebra extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public EleventhThemeItem(SplashActivity activity) {
+    public AnimalZebra(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
         this.title = "Zebra";

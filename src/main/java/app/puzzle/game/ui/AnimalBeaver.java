@@ -5,23 +5,23 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the elephant. levelId is obtained from the activity; every other value is a
+ * Level entry for the beaver. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class FourthThemeItem extends LevelInfo {
+public class AnimalBeaver extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public FourthThemeItem(SplashActivity activity) {
+    public AnimalBeaver(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
-        this.title = "Elephant";
+        this.title = "Beaver";
         this.subtitle = "";
         this.imagePath = "";
-        this.thumbPath = "Elephant";
-        this.pictureResId = R.drawable.ic_a_elephant;
-        this.soundResId = R.raw.sound_elephant;
-        this.nameSoundResId = R.raw.phonic_elephant__us_1;
+        this.thumbPath = "Beaver";
+        this.pictureResId = R.drawable.ic_a_beaver;
+        this.soundResId = R.raw.sound_beaver;
+        this.nameSoundResId = R.raw.phonic_beaver__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -32,7 +32,7 @@ public class FourthThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        this.shadowResId = R.drawable.ic_wood_puzzle_elephant_shadow;
-        this.puzzleResId = R.drawable.ic_wood_puzzle_elephant;
+        this.shadowResId = R.drawable.ic_wood_puzzle_beaver_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_beaver;
     }
 }

@@ -5,23 +5,23 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the hedgehog. levelId is obtained from the activity; every other value is a
+ * Level entry for the elephant. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class FiftyNinthThemeItem extends LevelInfo {
+public class AnimalElephant extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public FiftyNinthThemeItem(SplashActivity activity) {
+    public AnimalElephant(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
-        this.title = "Hedgehog";
+        this.title = "Elephant";
         this.subtitle = "";
         this.imagePath = "";
-        this.thumbPath = "Hedgehog";
-        this.pictureResId = R.drawable.ic_a_hedgehog;
-        this.soundResId = R.raw.sound_hedgehog;
-        this.nameSoundResId = R.raw.phonic_hedgehog__us_1;
+        this.thumbPath = "Elephant";
+        this.pictureResId = R.drawable.ic_a_elephant;
+        this.soundResId = R.raw.sound_elephant;
+        this.nameSoundResId = R.raw.phonic_elephant__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -32,7 +32,7 @@ public class FiftyNinthThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        this.shadowResId = R.drawable.ic_wood_puzzle_hedgehog_shadow;
-        this.puzzleResId = R.drawable.ic_wood_puzzle_hedgehog;
+        this.shadowResId = R.drawable.ic_wood_puzzle_elephant_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_elephant;
     }
 }

@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
  * Level entry for the eagle. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class TwelfthThemeItem extends LevelInfo {
+public class AnimalEagle extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public TwelfthThemeItem(SplashActivity activity) {
+    public AnimalEagle(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
         this.title = "Eagle";

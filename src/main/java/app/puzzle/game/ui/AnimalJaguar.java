@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
  * Level entry for the jaguar. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class EightyThirdThemeItem extends LevelInfo {
+public class AnimalJaguar extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public EightyThirdThemeItem(SplashActivity activity) {
+    public AnimalJaguar(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
         this.title = "Jaguar";

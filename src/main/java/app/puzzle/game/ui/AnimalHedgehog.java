@@ -5,23 +5,23 @@ import com.evteno.animalpuzzleandsoundfree.R;
 import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
 
 /**
- * Level entry for the beaver. levelId is obtained from the activity; every other value is a
+ * Level entry for the hedgehog. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class EightySecondThemeItem extends LevelInfo {
+public class AnimalHedgehog extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public EightySecondThemeItem(SplashActivity activity) {
+    public AnimalHedgehog(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
-        this.title = "Beaver";
+        this.title = "Hedgehog";
         this.subtitle = "";
         this.imagePath = "";
-        this.thumbPath = "Beaver";
-        this.pictureResId = R.drawable.ic_a_beaver;
-        this.soundResId = R.raw.sound_beaver;
-        this.nameSoundResId = R.raw.phonic_beaver__us_1;
+        this.thumbPath = "Hedgehog";
+        this.pictureResId = R.drawable.ic_a_hedgehog;
+        this.soundResId = R.raw.sound_hedgehog;
+        this.nameSoundResId = R.raw.phonic_hedgehog__us_1;
         this.extraPath = "";
         this.note = "";
         this.audioPath = "";
@@ -32,7 +32,7 @@ public class EightySecondThemeItem extends LevelInfo {
         this.bonus = 2;
         this.category = "Wild";
         this.region = "Wild";
-        this.shadowResId = R.drawable.ic_wood_puzzle_beaver_shadow;
-        this.puzzleResId = R.drawable.ic_wood_puzzle_beaver;
+        this.shadowResId = R.drawable.ic_wood_puzzle_hedgehog_shadow;
+        this.puzzleResId = R.drawable.ic_wood_puzzle_hedgehog;
     }
 }

@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
  * Level entry for the sheep. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class ThirtySixthThemeItem extends LevelInfo {
+public class AnimalSheep extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public ThirtySixthThemeItem(SplashActivity activity) {
+    public AnimalSheep(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
         this.title = "Sheep";

@@ -8,11 +8,11 @@ import com.evteno.animalpuzzleandsoundfree.activities.SplashActivity;
  * Level entry for the goat. levelId is obtained from the activity; every other value is a
  * constant.
  */
-public class ThirtyFifthThemeItem extends LevelInfo {
+public class AnimalGoat extends LevelInfo {
 
     public final SplashActivity activity;
 
-    public ThirtyFifthThemeItem(SplashActivity activity) {
+    public AnimalGoat(SplashActivity activity) {
         this.activity = activity;
         this.levelId = SplashActivity.incrementClickCount(activity);
         this.title = "Goat";
