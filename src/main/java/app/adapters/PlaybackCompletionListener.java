@@ -9,8 +9,8 @@ import java.util.Iterator;
 import app.model.LevelProgress;
 
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MemoryCardAdapter2 owner;
-    public PlaybackCompletionListener(MemoryCardAdapter2 owner) {
+    public final MemoryTextCardAdapter owner;
+    public PlaybackCompletionListener(MemoryTextCardAdapter owner) {
         this.owner = owner;
     }
     @Override

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.MemoryCardAdapter2;
+import app.adapters.MemoryTextCardAdapter;
 import app.model.LevelInfo;
 import app.model.LevelProgress;
 import app.puzzle.ui.MemoryTextClickListener;
@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-public class MemoryGameTextActivity extends AppCompatActivity implements MemoryCardAdapter2.MatchListener {
+public class MemoryGameTextActivity extends AppCompatActivity implements MemoryTextCardAdapter.MatchListener {
     public ImageView backgroundImage;
 
-    public MemoryCardAdapter2 adapter;
+    public MemoryTextCardAdapter adapter;
     public ArrayList<LevelProgress> cards;
     public ImageButton quitButton;
     public RecyclerView recyclerView;
@@ -164,7 +164,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         offset = -groupSize;
         // The adapter is created while cards is still null. loadNextRound fills it, and it only
         // does so when adapter and recyclerView exist, so this must come before that call.
-        adapter = new MemoryCardAdapter2(cards, this, textAndImage, levelMode > 0, screenWidth, screenHeight, lowMemoryDevice, screenDensity);
+        adapter = new MemoryTextCardAdapter(cards, this, textAndImage, levelMode > 0, screenWidth, screenHeight, lowMemoryDevice, screenDensity);
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);

@@ -37,7 +37,7 @@ import app.model.LevelProgress;
  * and stars as the narration raw id. locked marks a card turned face up, and completed marks a
  * matched card.
  */
-public class MemoryCardAdapter2 extends RecyclerView.Adapter {
+public class MemoryTextCardAdapter extends RecyclerView.Adapter {
     public ArrayList<LevelProgress> cards;
     public MatchListener listener;
     public Context context;
@@ -56,7 +56,7 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
     public int spanY = 2;
     public int itemCount = 1;
 
-    public MemoryCardAdapter2(ArrayList<LevelProgress> cardList, Context context, boolean useCircleShape, boolean isOutdoorLevels, int width, int height, boolean isLarge, float scale) {
+    public MemoryTextCardAdapter(ArrayList<LevelProgress> cardList, Context context, boolean useCircleShape, boolean isOutdoorLevels, int width, int height, boolean isLarge, float scale) {
         this.cards = cardList;
         // This size is captured once here. Later changes to the list do not update it, yet the
         // bitmap sizes still depend on it.
@@ -318,7 +318,7 @@ public class MemoryCardAdapter2 extends RecyclerView.Adapter {
                                         narrationPlayer.start();
                                         // After the narration finishes, this checks whether every
                                         // card has been matched.
-                                        narrationPlayer.setOnCompletionListener(new PlaybackCompletionListener(MemoryCardAdapter2.this));
+                                        narrationPlayer.setOnCompletionListener(new PlaybackCompletionListener(MemoryTextCardAdapter.this));
                                     }
                                 }
                                 else {
