@@ -81,14 +81,14 @@ public class ImagePagerAdapter extends PagerAdapter {
                 page.addView(holder.image);
                 page.addView(holder.label);
                 zoomIn.setAnimationListener(new HolderAnimationRestarter(this, holder, zoomOut));
-                zoomOut.setAnimationListener(new HolderAnimationRestarterAlt(this, holder, zoomIn));
+                zoomOut.setAnimationListener(new HolderZoomInRestarter(this, holder, zoomIn));
                 holder.image.startAnimation(zoomIn);
             } else {
                 ImageHolder holder = new ImageHolder();
                 holder.image = newImage(item);
                 page.addView(holder.image);
                 zoomIn.setAnimationListener(new ItemAnimationRestarter(this, holder, zoomOut));
-                zoomOut.setAnimationListener(new ItemAnimationRestarterAlt(this, holder, zoomIn));
+                zoomOut.setAnimationListener(new ItemZoomInRestarter(this, holder, zoomIn));
                 holder.image.startAnimation(zoomIn);
             }
         }

@@ -3,10 +3,10 @@ package app.adapters;
 import android.view.animation.Animation;
 
 // Restart Holder Animation when finished
-public class HolderAnimationRestarterAlt implements Animation.AnimationListener {
+public class HolderZoomInRestarter implements Animation.AnimationListener {
     public final ImagePagerAdapter.ImageTextHolder holder;
     public final Animation animation;
-    public HolderAnimationRestarterAlt(ImagePagerAdapter outerInstance, ImagePagerAdapter.ImageTextHolder holder, Animation animation) {
+    public HolderZoomInRestarter(ImagePagerAdapter outerInstance, ImagePagerAdapter.ImageTextHolder holder, Animation animation) {
         this.holder = holder;
         this.animation = animation;
     }

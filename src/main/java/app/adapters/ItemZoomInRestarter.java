@@ -3,10 +3,10 @@ package app.adapters;
 import android.view.animation.Animation;
 
 // Restart Animation listener when finished
-public class ItemAnimationRestarterAlt implements Animation.AnimationListener {
+public class ItemZoomInRestarter implements Animation.AnimationListener {
     public final ImagePagerAdapter.ImageHolder holder;
     public final Animation animation;
-    public ItemAnimationRestarterAlt(ImagePagerAdapter outerInstance, ImagePagerAdapter.ImageHolder holder, Animation animation) {
+    public ItemZoomInRestarter(ImagePagerAdapter outerInstance, ImagePagerAdapter.ImageHolder holder, Animation animation) {
         this.holder = holder;
         this.animation = animation;
     }
