@@ -31,16 +31,14 @@ public class MatchingGameButtonClickListener implements View.OnClickListener {
             v.setSelected(true);
 
             // The previous clap sound is stopped and released before a new one is created.
-            MediaPlayer mediaPlayer = activity.clapPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
+            if (activity.clapPlayer != null) {
+                activity.clapPlayer.stop();
                 activity.clapPlayer.release();
                 activity.clapPlayer = null;
             }
             activity.clapPlayer = MediaPlayer.create(activity, useMissile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
-            MediaPlayer mediaPlayer2 = activity.clapPlayer;
             // create can return null, in which case no sound plays.
-            if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+            if (activity.clapPlayer != null && !activity.clapPlayer.isPlaying()) {
                 activity.clapPlayer.start();
             }
             // A missile rises 300 px and fades to half opacity over 800 ms. A balloon stays in

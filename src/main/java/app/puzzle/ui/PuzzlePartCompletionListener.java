@@ -43,7 +43,6 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                     this.activity.mPlayerStatic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
-                                PuzzlePartGameActivity puzzlePartGameActivity;
                                 if (PuzzlePartCompletionListener.this.activity.mPlayerStatic != null) {
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic.stop();
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic.release();
@@ -52,8 +51,7 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                                 PuzzlePartCompletionListener.this.activity.mPlayerStatic = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).soundResId);
                                 if (PuzzlePartCompletionListener.this.activity.mPlayerStatic != null) {
                                     PuzzlePartCompletionListener.this.activity.mPlayerStatic.start();
-                                    puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;
-                                    puzzlePartGameActivity.mPlayerStatic.setOnCompletionListener(null);
+                                    PuzzlePartCompletionListener.this.activity.mPlayerStatic.setOnCompletionListener(null);
                                 }
                             }
                         }
@@ -71,7 +69,6 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
 
                 public void onAnimationEnd(Animation animation) {
                     if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
-                        PuzzlePartGameActivity puzzlePartGameActivity;
                         // The previous player is stopped and released before the field is
                         // overwritten.
                         if (PuzzlePartCompletionListener.this.activity.mPlayer != null) {
@@ -82,10 +79,9 @@ public class PuzzlePartCompletionListener implements MediaPlayer.OnCompletionLis
                         PuzzlePartCompletionListener.this.activity.mPlayer = MediaPlayer.create(PuzzlePartCompletionListener.this.activity, PuzzlePartCompletionListener.this.activity.puzzles.get(PuzzlePartCompletionListener.this.activity.currentPuzzle).nameSoundResId);
                         if (PuzzlePartCompletionListener.this.activity.mPlayer != null) {
                             PuzzlePartCompletionListener.this.activity.mPlayer.start();
-                            puzzlePartGameActivity = PuzzlePartCompletionListener.this.activity;
                             // nextPuzzle is reached only through this listener, so if
                             // that sound cannot be created the sequence stops here.
-                            puzzlePartGameActivity.mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            PuzzlePartCompletionListener.this.activity.mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     if (!PuzzlePartCompletionListener.this.activity.isFinishing) {
                                         PuzzlePartCompletionListener.this.activity.nextPuzzle();

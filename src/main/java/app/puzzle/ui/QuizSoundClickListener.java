@@ -1,6 +1,5 @@
 package app.puzzle.ui;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.evteno.animalpuzzleandsoundfree.activities.QuizGameActivity;
@@ -14,10 +13,9 @@ public class QuizSoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MediaPlayer mediaPlayer = this.activity.musicPlayer;
         // Taps during playback are ignored so the clip isn't restarted. A null player makes the
         // tap do nothing.
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (this.activity.musicPlayer != null && !this.activity.musicPlayer.isPlaying()) {
             this.activity.musicPlayer.start();
         }
     }

@@ -20,7 +20,6 @@ public class QuizSoundReplayListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mp) {
         // This is skipped while exiting, so no player starts after leaving.
         if (!this.quizActivity.exiting) {
-            QuizGameActivity qq;
             // Release the previous player before replacing it; dropping the reference alone would
             // leave it unreleased.
             if (this.quizActivity.musicPlayer != null) {
@@ -28,15 +27,12 @@ public class QuizSoundReplayListener implements MediaPlayer.OnCompletionListener
                 this.quizActivity.musicPlayer.release();
                 this.quizActivity.musicPlayer = null;
             }
-            QuizGameActivity qqq = this.quizActivity;
-            int resId = this.animal.nameSoundResId;
-            qqq.musicPlayer = MediaPlayer.create(qqq, resId);
+            this.quizActivity.musicPlayer = MediaPlayer.create(this.quizActivity, this.animal.nameSoundResId);
             // create returns null when the resource cannot be played, hence the check.
             if (this.quizActivity.musicPlayer != null && !this.quizActivity.musicPlayer.isPlaying()) {
                 this.quizActivity.musicPlayer.start();
                 if (this.quizActivity.nextPlayer != null) {
-                    qq = this.quizActivity;
-                    qq.nextPlayer.setOnCompletionListener(null);
+                    this.quizActivity.nextPlayer.setOnCompletionListener(null);
                 }
             }
         }

@@ -26,9 +26,7 @@ public class QuizSoundRestartListener implements MediaPlayer.OnCompletionListene
                 this.quizActivity.musicPlayer.release();
                 this.quizActivity.musicPlayer = null;
             }
-            QuizGameActivity qq = this.quizActivity;
-            int wu = this.animal.nameSoundResId;
-            qq.musicPlayer = MediaPlayer.create(qq, wu);
+            this.quizActivity.musicPlayer = MediaPlayer.create(this.quizActivity, this.animal.nameSoundResId);
             // create may return null, so start only when a player exists.
             if (this.quizActivity.musicPlayer != null && !this.quizActivity.musicPlayer.isPlaying()) {
                 this.quizActivity.musicPlayer.start();

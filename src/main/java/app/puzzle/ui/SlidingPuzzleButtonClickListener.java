@@ -34,16 +34,14 @@ public class SlidingPuzzleButtonClickListener implements View.OnClickListener {
 
             // The previous effect is stopped and released before a new one is created, so only one
             // player is held.
-            MediaPlayer mediaPlayer = activity.effectPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
+            if (this.activity.effectPlayer != null) {
+                this.activity.effectPlayer.stop();
                 this.activity.effectPlayer.release();
                 this.activity.effectPlayer = null;
             }
             this.activity.effectPlayer = MediaPlayer.create(activity, this.useMissile ? R.raw.main_sound_comedy_missle_launch : R.raw.main_balloon_blow2);
-            MediaPlayer mediaPlayer2 = this.activity.effectPlayer;
             // create can return null, in which case no sound plays.
-            if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+            if (this.activity.effectPlayer != null && !this.activity.effectPlayer.isPlaying()) {
                 this.activity.effectPlayer.start();
             }
             // A missile rises 300 px over 800 ms with an anticipate curve. A balloon stays in
