@@ -89,7 +89,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     activity.voicePlayer.setOnPreparedListener(new SlidePreparedListener(activity));
                 }
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             int width = view.getWidth();
             // When sliding in, the view starts one width off to the side it enters from (plus
             // width from the right, minus width from the left) and ends at 0. When sliding out, it
@@ -155,14 +155,14 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         this.mainLayout = this.findViewById(R.id.fl_main);
         this.progressBar = this.findViewById(R.id.progressBar);
         this.leftQuizImage = this.findViewById(R.id.iv_left_quiz);
-        this.leftQuizImage.setVisibility(4);
+        this.leftQuizImage.setVisibility(View.INVISIBLE);
         this.rightQuizImage = this.findViewById(R.id.iv_right_quiz);
-        this.rightQuizImage.setVisibility(4);
+        this.rightQuizImage.setVisibility(View.INVISIBLE);
         this.slideShowButton = this.findViewById(R.id.btnSlideShow);
         this.slideShowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(handGuideImage!=null && handGuideImage.getVisibility() == 0) { handGuideImage.clearAnimation(); handGuideImage.setVisibility(4); }
+                if(handGuideImage!=null && handGuideImage.getVisibility() == View.VISIBLE) { handGuideImage.clearAnimation(); handGuideImage.setVisibility(View.INVISIBLE); }
                 slideShowButton.setSelected(!slideShowButton.isSelected());
                 slideShowRunning = slideShowButton.isSelected();
                 // Any earlier timer is cancelled first so that only one timer drives the
@@ -184,7 +184,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                             runOnUiThread(autoAdvanceRunnable);
                         }
                     }, 100, 1000);//100 ms delay, 1000 ms interval
-                    progressBar.setVisibility(0); //visible
+                    progressBar.setVisibility(View.VISIBLE);
                     new Thread(new ProgressUpdateRunnable(PlayActivity.this)).start();
                 }else{
                     if(lockScreen) getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -310,13 +310,13 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     public void onPageScrolled(int i, float v, int i1) {
         // i1 is the scroll offset in pixels. The hand hint is dismissed once the first page is
         // dragged more than 200 px.
-        if(i==0 && i1>200 && this.handGuideImage!=null && this.handGuideImage.getVisibility() == 0) { this.handGuideImage.clearAnimation(); this.handGuideImage.setVisibility(4); }
+        if(i==0 && i1>200 && this.handGuideImage!=null && this.handGuideImage.getVisibility() == View.VISIBLE) { this.handGuideImage.clearAnimation(); this.handGuideImage.setVisibility(View.INVISIBLE); }
     }
 
     @Override  // OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
         // user started dragging: restart the auto-advance countdown
-        if(state == 1){
+        if(state == ViewPager.SCROLL_STATE_DRAGGING){
             autoAdvanceTicks = 0;
         }
     }
@@ -328,15 +328,15 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             // Moving back to a lower index shows the slideshow and close buttons, and moving
             // forward hides them.
             if(this.currentPage > i){
-                if(slideShowButton.getVisibility() == 4){
-                    slideShowButton.setVisibility(0);
-                    closeButton.setVisibility(0);
+                if(slideShowButton.getVisibility() == View.INVISIBLE){
+                    slideShowButton.setVisibility(View.VISIBLE);
+                    closeButton.setVisibility(View.VISIBLE);
                 }
             }
             else{
-                if(slideShowButton.getVisibility() == 0){
-                    slideShowButton.setVisibility(4);
-                    closeButton.setVisibility(4);
+                if(slideShowButton.getVisibility() == View.VISIBLE){
+                    slideShowButton.setVisibility(View.INVISIBLE);
+                    closeButton.setVisibility(View.INVISIBLE);
                 }
             }
             this.currentPage = i;
@@ -452,7 +452,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     runOnUiThread(autoAdvanceRunnable);
                 }
             }, 100, 1000);//100 ms delay, 1000 ms interval
-            progressBar.setVisibility(0); //visible
+            progressBar.setVisibility(View.VISIBLE);
             new Thread(new ProgressUpdateRunnable(PlayActivity.this)).start();
         }else {
             if(this.lockScreen) getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
