@@ -307,10 +307,9 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     @Override  // OnPageChangeListener
-    public void onPageScrolled(int i, float v, int i1) {
-        // i1 is the scroll offset in pixels. The hand hint is dismissed once the first page is
-        // dragged more than 200 px.
-        if(i==0 && i1>200 && this.handGuideImage!=null && this.handGuideImage.getVisibility() == View.VISIBLE) { this.handGuideImage.clearAnimation(); this.handGuideImage.setVisibility(View.INVISIBLE); }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // The hand hint is dismissed once the first page is dragged more than 200 px.
+        if(position==0 && positionOffsetPixels>200 && this.handGuideImage!=null && this.handGuideImage.getVisibility() == View.VISIBLE) { this.handGuideImage.clearAnimation(); this.handGuideImage.setVisibility(View.INVISIBLE); }
     }
 
     @Override  // OnPageChangeListener
