@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
 
         mainLayout = findViewById(R.id.mainLayout);
         fadeInLayout = findViewById(R.id.fadeInLayout);
-        selectModeLayout = (LinearLayout) findViewById(R.id.ll_select_mode);
+        selectModeLayout = findViewById(R.id.ll_select_mode);
         selectModeLayout.setOnClickListener(new LayoutHideClickListener(this, selectModeLayout));
         View easyButton = findViewById(R.id.btn_mode_easy);
         View hardButton = findViewById(R.id.btn_mode_hard);
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
         levelList.add(new SeaCategory(this));
         levelList.add(new WildCategory(this));
         levelList.add(new MoreCategory(this));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         levelAdapter = new LevelAdapter(levelList, screenWidth, this);
         levelAdapter.listener = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

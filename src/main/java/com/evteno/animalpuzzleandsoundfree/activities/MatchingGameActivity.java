@@ -263,11 +263,11 @@ public class MatchingGameActivity extends AppCompatActivity
             }
         }
 
-        handGuide = (ImageView) findViewById(R.id.tv_hand_guide);
-        tracingLayout = (RelativeLayout) findViewById(R.id.rl_tracing_game);
-        wrapperLayout = (RelativeLayout) findViewById(R.id.rl_wrapper);
-        targetLayout = (RelativeLayout) findViewById(R.id.rl_target_items);
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        handGuide = findViewById(R.id.tv_hand_guide);
+        tracingLayout = findViewById(R.id.rl_tracing_game);
+        wrapperLayout = findViewById(R.id.rl_wrapper);
+        targetLayout = findViewById(R.id.rl_target_items);
+        thumbBackground = findViewById(R.id.iv_thumb_bg);
 
         thumbBackground.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), (gameType == 0 ?
                 R.drawable.ic_background_wooden_2 : (gameType == 1 ?
@@ -295,7 +295,7 @@ public class MatchingGameActivity extends AppCompatActivity
         trailPaint.setStrokeJoin(Paint.Join.ROUND);
         trailPaint.setStrokeCap(Paint.Cap.ROUND);
         trailPaint.setStrokeWidth(density * 25.0F);
-        gameList = (RecyclerView) findViewById(R.id.recyclerView);
+        gameList = findViewById(R.id.recyclerView);
 
         // gameItems has not been assigned yet. nextRound below sets adapter.items and itemCount.
         adapter = new ConnectingGameAdapter(gameItems, this, screenHeight, adapterMode, gameType, density, isSmallScreen);
@@ -305,7 +305,7 @@ public class MatchingGameActivity extends AppCompatActivity
         gameList.setAdapter(adapter);
         gameList.setLayoutFrozen(true);
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new MatchingSlideOrExitListener(this));
         // density is passed as grow, so the button scales once and starts no sequence.
         animateScaleSequence(quitButton, 0.75F, 0.75F, 750L, null, density);

@@ -153,16 +153,16 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         // True when the screen is narrower than 16:9. For example, 1600x1200 gives 14400 < 19200.
         // Narrow screens swap to taller grids.
         isNarrow = width * 9 < height * 16;
-        memoryGameLayout = (RelativeLayout) findViewById(R.id.rl_memoryGame);
-        wrapperLayout = (RelativeLayout) findViewById(R.id.rl_wrapper_memory);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        memoryGameLayout = findViewById(R.id.rl_memoryGame);
+        wrapperLayout = findViewById(R.id.rl_wrapper_memory);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        backgroundImage = (ImageView) findViewById(R.id.iv_thumb_bg);
+        backgroundImage = findViewById(R.id.iv_thumb_bg);
         if (backgroundImage != null) {
             backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_2, isSmallLayout ? smallWidth : fullWidth, isSmallLayout ? smallHeight : fullHeight));
         }
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new MemorySlideOrExitListener(this));
         animateScale(quitButton, 0.75f, 0.75f, 750, density);
 

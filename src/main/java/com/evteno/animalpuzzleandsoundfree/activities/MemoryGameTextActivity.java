@@ -150,14 +150,14 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
             screenHeight = size.y;
             screenDensity = density;
         }
-        gameLayout = (RelativeLayout) findViewById(R.id.rl_memoryGame);
-        wrapperLayout = (RelativeLayout) findViewById(R.id.rl_wrapper_memory);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        backgroundImage = (ImageView) findViewById(R.id.iv_thumb_bg);
+        gameLayout = findViewById(R.id.rl_memoryGame);
+        wrapperLayout = findViewById(R.id.rl_wrapper_memory);
+        recyclerView = findViewById(R.id.recyclerView);
+        backgroundImage = findViewById(R.id.iv_thumb_bg);
         if (backgroundImage != null) {
             backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_2, lowMemoryDevice ? lowBitmapWidth : bitmapWidth, lowMemoryDevice ? lowBitmapHeight : bitmapHeight));
         }
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new MemoryTextSlideOrExitListener(this));
         scaleButton(quitButton, 0.75f, 0.75f, 750L, screenDensity);
         // groupSize is still 0 here, so this sets offset to 0.

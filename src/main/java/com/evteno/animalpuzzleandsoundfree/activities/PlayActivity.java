@@ -265,7 +265,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             this.pageItems = itemsExtra;
         }
         //pager
-        this.viewPager = (ViewPagerCustomDuration)findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         this.viewPager.setScrollDurationFactor(3.0);
         // The adapter gets the width in dp. For example, 1080 px at density 2.75 gives about
         // 392.7.

@@ -117,18 +117,18 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
         puzzles =  MainActivity.themeItems;
 
-        rootLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        layout = (FrameLayout) findViewById(R.id.layout);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        woodenImage = (ImageView) this.findViewById(R.id.imageViewWooden);
-        thumbBg = (ImageView) findViewById(R.id.iv_thumb_bg);
+        rootLayout = findViewById(R.id.mainLayout);
+        layout = findViewById(R.id.layout);
+        imageView = findViewById(R.id.imageView);
+        woodenImage = this.findViewById(R.id.imageViewWooden);
+        thumbBg = findViewById(R.id.iv_thumb_bg);
         thumbBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
         Bitmap scaledBackground = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, imageWidth, imageHeight);
         thumbBg.setImageBitmap(scaledBackground);
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
 
         quitButton.setOnClickListener(new PuzzlePartSlideOrExitListener(this));
         animateButtonIn(quitButton,0.75f,0.75f,750L,density);
@@ -136,7 +136,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
 
         // sound button
-        settingButton = (ImageButton) findViewById(R.id.btn_setting);
+        settingButton = findViewById(R.id.btn_setting);
         settingButton.setSelected(!prefSound);
         settingButton.setOnClickListener(new SettingButtonListener(this));
 

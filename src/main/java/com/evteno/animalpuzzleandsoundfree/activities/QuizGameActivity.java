@@ -214,9 +214,9 @@ public class QuizGameActivity extends AppCompatActivity {
         }
         setContentView(layoutId);
 
-        mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
 
-        ImageView bg = (ImageView) this.findViewById(R.id.img_background);
+        ImageView bg = this.findViewById(R.id.img_background);
         bg.setImageBitmap(BitmapUtils.decodeSampledBitmap( getResources(), R.drawable.ic_wall_2, bitmapWidth, bitmapHeight));
 
         replayButton = findViewById(R.id.replay);
@@ -238,32 +238,32 @@ public class QuizGameActivity extends AppCompatActivity {
         }
 
 
-        bigImage = (ImageView) this.findViewById(R.id.thumb0);
+        bigImage = this.findViewById(R.id.thumb0);
 
-        thumb1 = (ImageView) this.findViewById(R.id.thumb1);
+        thumb1 = this.findViewById(R.id.thumb1);
         if(thumb1!=null && gameLevel>0) {
             thumb1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        thumb2 = (ImageView) this.findViewById(R.id.thumb2);
+        thumb2 = this.findViewById(R.id.thumb2);
         if(thumb2 !=null && gameLevel>0) {
             thumb2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
-        thumb3 = (ImageView) this.findViewById(R.id.thumb3);
+        thumb3 = this.findViewById(R.id.thumb3);
         if(thumb3 !=null) {
             thumb3.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        thumb4 = (ImageView) this.findViewById(R.id.thumb4);
+        thumb4 = this.findViewById(R.id.thumb4);
         if(thumb4 !=null) {
             thumb4.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
 
-        resultImage1 = (ImageView) this.findViewById(R.id.imgResult1);
-        resultImage2 = (ImageView) this.findViewById(R.id.imgResult2);
-        resultImage3 = (ImageView) this.findViewById(R.id.imgResult3);
-        resultImage4 = (ImageView) this.findViewById (R.id.imgResult4);
-        quitButton = (ImageButton) this.findViewById(R.id.btn_quitGame);
+        resultImage1 = this.findViewById(R.id.imgResult1);
+        resultImage2 = this.findViewById(R.id.imgResult2);
+        resultImage3 = this.findViewById(R.id.imgResult3);
+        resultImage4 = this.findViewById (R.id.imgResult4);
+        quitButton = this.findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new QuizSlideOrExitListener(this));
 
         // Shrinks the quit button to 75% over 750 ms while keeping it anchored near its top-left

@@ -149,17 +149,17 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 savedIndexes = new ArrayList<>();
             }
         }
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        pieceLayout = (RelativeLayout) findViewById(R.id.layout);
-        shadowLayout = (RelativeLayout) findViewById(R.id.rl_wrapper_shadow);
+        mainLayout = findViewById(R.id.mainLayout);
+        pieceLayout = findViewById(R.id.layout);
+        shadowLayout = findViewById(R.id.rl_wrapper_shadow);
         pieceLayout.removeAllViews();
         shadowLayout.removeAllViews();
         
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new ShadowSlideOrExitListener(this) );
         animateScale(quitButton, 0.75f, 0.75f, 750L, screenDensity);
      
-        handGuideView = (ImageView) findViewById(R.id.iv_hand_guide);
+        handGuideView = findViewById(R.id.iv_hand_guide);
         guideTimer = new Timer();
         guideTimer.schedule(new ShadowHintTimerTask(this), 100L, 1000L);
         levelItems = MainActivity.themeItems;

@@ -84,12 +84,12 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
         // Background is decoded at 128x128 on low-memory devices and 256x256 otherwise.
         imageWidth = reversed ? 128 : 256;
         imageHeight = reversed ? 128 : 256;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        backgroundImage = (ImageView) findViewById(R.id.img_background);
+        recyclerView = findViewById(R.id.recyclerView);
+        backgroundImage = findViewById(R.id.img_background);
         // Only sub-list 0 uses wall 2; every other id gets wall 1.
         int selectedBg = subListId == 0 ? R.drawable.ic_wall_2 : R.drawable.ic_wall_1;
         backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), selectedBg, imageWidth, imageHeight));
-        closeButton = (ImageButton) findViewById(R.id.btnClose);
+        closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new SubListCloseListener(this));
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_clicked);
         buttonAnimation.setAnimationListener(new SubListAnimationEndListener(this));

@@ -182,16 +182,16 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
             Collections.shuffle(animals);
         }
 
-        gameLayout=( RelativeLayout) findViewById(R.id.rl_matchedGame);
-        firstSlot = (ImageView) findViewById(R.id.imgView_1);
-        secondSlot = (ImageView) findViewById(R.id.imgView_2);
-        thirdSlot = (ImageView) findViewById(R.id.imgView_3) ;
-        unmatchedSlot = (ImageView) findViewById(R.id.imgView_unMatched_1);
-        boardSquare1=(MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare1);
+        gameLayout=findViewById(R.id.rl_matchedGame);
+        firstSlot = findViewById(R.id.imgView_1);
+        secondSlot = findViewById(R.id.imgView_2);
+        thirdSlot = findViewById(R.id.imgView_3) ;
+        unmatchedSlot = findViewById(R.id.imgView_unMatched_1);
+        boardSquare1=findViewById(R.id.cChessBoardSquare1);
         boardSquare1.setOnDragListener(new BoardDragListener());
-        boardSquare2=(MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare2);
+        boardSquare2=findViewById(R.id.cChessBoardSquare2);
         boardSquare2.setOnDragListener(new BoardDragListener());
-        boardSquare3=(MatchSquareLayoutView) findViewById(R.id.cChessBoardSquare3);
+        boardSquare3=findViewById(R.id.cChessBoardSquare3);
 
         if (boardSquare3 != null) {
             boardSquare3.setOnDragListener(new BoardDragListener());
@@ -201,7 +201,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
        // set by then.
        new Handler().postDelayed(new WoodPuzzleStepRunnable(this), 100);
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new WoodPuzzleSlideOrExitListener(this));
 
     }
