@@ -680,7 +680,7 @@ public class MatchingGameActivity extends AppCompatActivity
                 if (drawLayers != null && drawLayers.size() > 0)
                 {
                     // Each round starts back at the first pair's colour and layer.
-                    trailPaint.setColor(-16776961);
+                    trailPaint.setColor(Color.BLUE);
                     drawLayers.get(0).bringToFront();
 
                     for (TraceView traceView : drawLayers)
@@ -689,7 +689,7 @@ public class MatchingGameActivity extends AppCompatActivity
                         {
                             if (traceView.layerCanvas != null)
                             {
-                                traceView.layerCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                                traceView.layerCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                             }
                             if (targetSlots != null && targetSlots.size() > 0)
                             {
@@ -1022,7 +1022,7 @@ public class MatchingGameActivity extends AppCompatActivity
         public Path strokePath = new Path();
         public Bitmap layerBitmap;
         public Canvas layerCanvas;
-        public Paint bitmapPaint = new Paint(4);
+        public Paint bitmapPaint = new Paint(Paint.DITHER_FLAG);
         public Paint linePaint = new Paint();
         public float lastX;
         public float lastY;
@@ -1032,7 +1032,7 @@ public class MatchingGameActivity extends AppCompatActivity
         {
             super(context);
             linePaint.setAntiAlias(true);
-            linePaint.setColor(-16776961);
+            linePaint.setColor(Color.BLUE);
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setStrokeJoin(Paint.Join.MITER);
             linePaint.setStrokeWidth(4.0F);
@@ -1076,7 +1076,7 @@ public class MatchingGameActivity extends AppCompatActivity
             Anchor closestSlot = null;
             int lineResID = R.raw.effect_wrong6;
 
-            if (action == 0) // MotionEvent.ACTION_DOWN
+            if (action == MotionEvent.ACTION_DOWN)
             {
                 MatchingGameActivity.moveHand(MatchingGameActivity.this, x, y, 0);
                 strokePath.reset();
@@ -1117,7 +1117,7 @@ public class MatchingGameActivity extends AppCompatActivity
 
                 Log.d("start xy==>", x + "," + y);
             }
-            else if (action == 1) // MotionEvent.ACTION_UP
+            else if (action == MotionEvent.ACTION_UP)
             {
                 int correctTargetId = 0;
                 int gridIndex = touchIndex;
@@ -1188,7 +1188,7 @@ public class MatchingGameActivity extends AppCompatActivity
                 {
                     // A miss clears only the layer of this front TraceView. Trails of earlier
                     // pairs sit on other layers and survive.
-                    layerCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    layerCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 }
 
                 Log.d("end xy", lastX + "," + lastY);
@@ -1316,7 +1316,7 @@ public class MatchingGameActivity extends AppCompatActivity
                                         int trailColor = (completedCount != 1 ? 
                                                 (completedCount != 2 ? 
                                                 (completedCount != 3 ? 
-                                                (completedCount == 4 ? -256 : -16711936) : -65536) : -16711681) : -16711936);
+                                                (completedCount == 4 ? Color.YELLOW : Color.GREEN) : Color.RED) : Color.CYAN) : Color.GREEN);
                                         trailPaint.setColor(trailColor);
                                         traceView.bringToFront();
                                     }
@@ -1330,7 +1330,7 @@ public class MatchingGameActivity extends AppCompatActivity
                     }
                 }
             }
-            else if (action == 2) // MotionEvent.ACTION_MOVE
+            else if (action == MotionEvent.ACTION_MOVE)
             {
                 MatchingGameActivity.moveHand(MatchingGameActivity.this, x, y, 1);
                 Log.d("move xy==>", x + "," + y);
