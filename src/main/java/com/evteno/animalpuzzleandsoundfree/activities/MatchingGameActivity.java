@@ -948,9 +948,9 @@ public class MatchingGameActivity extends AppCompatActivity
                     {
                         if (views.get(animCounter) != null)
                         {
-                            ((ImageView) views.get(animCounter)).setScaleX(0.0F);
-                            ((ImageView) views.get(animCounter)).setScaleY(0.0F);
-                            animateScaleSequence((View) views.get(animCounter), scaleX, scaleY, duration, views, grow);
+                            views.get(animCounter).setScaleX(0.0F);
+                            views.get(animCounter).setScaleY(0.0F);
+                            animateScaleSequence(views.get(animCounter), scaleX, scaleY, duration, views, grow);
                         }
                     }
                     else

@@ -385,7 +385,7 @@ public class QuizGameActivity extends AppCompatActivity {
         if (item != null && activity.resultImage3 != null) {
             activity.resultImage3.setTag(pos3);
         }
-        item = activity.puzzleItems.get(Integer.valueOf(activity.choiceIndices[pos4]));
+        item = activity.puzzleItems.get(activity.choiceIndices[pos4]);
         if (item != null && activity.thumb4 != null) {
             activity.thumb4.setImageBitmap(BitmapUtils.decodeSampledBitmap(activity.getResources(), item.pictureResId, activity.bitmapWidth, activity.bitmapHeight));
             activity.thumb4.setTag(pos4);

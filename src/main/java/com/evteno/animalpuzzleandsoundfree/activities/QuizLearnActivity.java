@@ -292,7 +292,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         animals = new ArrayList();
         ArrayList<LevelInfo> animalsList = new ArrayList();
         for (int i = 0; i < MainActivity.themeItems.size(); i++) {
-            LevelInfo item = (LevelInfo) MainActivity.themeItems.get(i);
+            LevelInfo item = MainActivity.themeItems.get(i);
             if (item != null && item.category != null && ((typeName != null && typeName.equals("All")) || item.category.equals(typeName))) {
                 animalsList.add(item);
             }
@@ -315,12 +315,12 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
             // answer alone.
             if (animals.size() != 0 && animalsList.size() > (rowCount * spanCount) - 1) {
                 for (int i = 0; i < (rowCount * spanCount) - 1; i++) {
-                    if (((LevelInfo) animals.get(0)).levelId != ((LevelInfo) animalsList.get(i)).levelId) {
-                        animals.add((LevelInfo) animalsList.get(i));
+                    if (animals.get(0).levelId != animalsList.get(i).levelId) {
+                        animals.add(animalsList.get(i));
                     } else {
                         // If a list entry equals the answer, the last entry of the list is used in
                         // its place.
-                        animals.add((LevelInfo) animalsList.get(animalsList.size() - 1));
+                        animals.add(animalsList.get(animalsList.size() - 1));
                     }
                 }
             }

@@ -433,7 +433,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 pieceView.setLayoutParams(params);
                 // Each piece slides down from one piece height above, over a random 1000 to 1999
                 // ms.
-                int duration = (int) (new Random().nextInt(1000) + 1000);
+                int duration = new Random().nextInt(1000) + 1000;
                 TranslateAnimation slideAnimation = new TranslateAnimation(0f, 0f, -pieceView.padding, 0f);
                 slideAnimation.setDuration(duration);
                 slideAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -721,7 +721,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                 // Each shadow starts at scale 0 and grows to 2.1 around its own pivot.
                 pieceView.setScaleX(0.0f);
                 pieceView.setScaleY(0.0f);
-                int duration = (int) (new Random().nextInt(1000) + 1000);
+                int duration = new Random().nextInt(1000) + 1000;
                 animateScale(pieceView, scaleF, scaleF, duration, 0f);
             }
         }
