@@ -713,8 +713,7 @@ public class GuessingGameActivity extends AppCompatActivity {
         } else {
             activity.score--;
 
-            int resEffect = R.raw.effect_wrong6;
-            activity.feedbackPlayer = MediaPlayer.create(activity, resEffect);
+            activity.feedbackPlayer = MediaPlayer.create(activity, R.raw.effect_wrong6);
             activity.feedbackPlayer.start();
             if(activity.textView1 != null && (int) activity.textView1.getTag() == indexTag) {
                 activity.textView1.setBackgroundResource(R.drawable.bg_rounded_check_correct_fail);

@@ -606,14 +606,13 @@ public class MatchingGameActivity extends AppCompatActivity
                     }
                 }
 
-                int size = screenHeight;
                 hintViews = new ArrayList<>();
                 for (Anchor anchor : targetSlots)
                 {
                     float divisor = Math.max(3.0F, density);
                     // Example: height 800 at density 2 gives 800 / (3 * 4) = 66 pixels. The
                     // divisor never drops below 3, so low densities do not enlarge the zone.
-                    int targetSize = (int) (size / (divisor * 4));
+                    int targetSize = (int) (screenHeight / (divisor * 4));
                     int targetX = anchor.origin.x;
                     int targetY = anchor.origin.y;
                     
@@ -778,13 +777,9 @@ public class MatchingGameActivity extends AppCompatActivity
         Random random = new Random();
         // Even odds between the rocket and bubble pictures for the whole burst.
         boolean isRocketMotif = (random.nextInt(2) % 2) == 0;
-        RelativeLayout layoutParams = tracingLayout;
         moveCount = 0;
 
-        int maximumSize = screenWidth;
-        // startX is passed as the start Y of the move. Each bubble starts one screen height down
-        // and travels to -300.
-        int startX = screenHeight;
+        // Each bubble starts one screen height down and travels to -300.
         for (int index = 0; index < 14; ++index)
         {
             ImageButton bubbleButton = new ImageButton(this);
@@ -844,10 +839,10 @@ public class MatchingGameActivity extends AppCompatActivity
             // Each bubble is a sixth of the height wide and a third of it tall.
             int bubbleWidth = screenHeight / 6;
             int bubbleHeight = screenHeight / 3;
-            int randomXOffset = BubbleHelper.randomOffset(maximumSize, -512,
-                BubbleHelper.addToLayout(bubbleButton, new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight), layoutParams, bubbleButton, 0), 256);
+            int randomXOffset = BubbleHelper.randomOffset(screenWidth, -512,
+                BubbleHelper.addToLayout(bubbleButton, new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight), tracingLayout, bubbleButton, 0), 256);
                 
-            animateDrop(bubbleButton, BubbleHelper.randomInRange(9000, 4000), randomXOffset, startX, -300);
+            animateDrop(bubbleButton, BubbleHelper.randomInRange(9000, 4000), randomXOffset, screenHeight, -300);
         }
     }
 

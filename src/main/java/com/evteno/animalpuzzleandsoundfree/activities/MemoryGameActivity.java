@@ -394,9 +394,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
             if (random.nextInt(2) % 2 == 0)
                 isRocket = true;
-            RelativeLayout layout = memoryGameLayout;
             spawnCount = 0;
-            int width2 = width, height2 = height;
             // Spawns 14 views. The variant selects one of five drawables, and any other value
             // falls back to the first.
             for (int i = 0; i < 14; i++) {
@@ -449,10 +447,10 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
                 btn.setOnClickListener(new MemoryBalloonClickListener(this, isRocket, btn));
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                int minus = BubbleHelper.randomOffset(width2, -512,
-                        BubbleHelper.addToLayout(btn, new ViewGroup.LayoutParams(height / 6, height / 3), layout, btn, 0), 256);
+                int minus = BubbleHelper.randomOffset(width, -512,
+                        BubbleHelper.addToLayout(btn, new ViewGroup.LayoutParams(height / 6, height / 3), memoryGameLayout, btn, 0), 256);
                 // Each view starts at the screen height and animates to -300, past the top edge.
-                dropBubble(btn, BubbleHelper.randomInRange(timeDrop, times), minus, height2, -300);
+                dropBubble(btn, BubbleHelper.randomInRange(timeDrop, times), minus, height, -300);
             }
 
         }

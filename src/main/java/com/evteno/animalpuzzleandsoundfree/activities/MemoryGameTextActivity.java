@@ -314,8 +314,6 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
             }
             boolean isCartoonRocket = new Random().nextInt(2) % 2 == 0;
             cardIndex = 0;
-            int tempWidth = screenWidth;
-            int tempHeight = screenHeight;
             // Adds 14 bubble or rocket buttons, picked 50/50 for the whole set. Each one rises
             // from the bottom edge to 300 px above the top with a random duration.
             for (int i = 0; i < 14; i++) {
@@ -366,8 +364,8 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
                 // Each button is one sixth of the screen height wide and one third of it tall.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
                 Random width = BubbleHelper.addToLayout(imageButton, layoutParams, gameLayout, imageButton, 0);
-                int startY = tempHeight;
-                int startX = BubbleHelper.randomOffset(tempWidth, -512, width, 256);
+                int startY = screenHeight;
+                int startX = BubbleHelper.randomOffset(screenWidth, -512, width, 256);
                 animateBubble(imageButton, BubbleHelper.randomInRange(9000, 4000), startX, startY, -300);
             }
             return;

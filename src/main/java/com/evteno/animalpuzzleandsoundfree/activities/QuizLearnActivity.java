@@ -142,8 +142,6 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         rightImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_bg_quiz_right_side, 200, 200));
         rightImage.setVisibility(View.INVISIBLE);
         loadAnimals();
-        // This is read after loadAnimals, because that call sets the field.
-        int correctAnimalId = this.correctAnimalId;
         // This is a 4 dp margin in pixels. At density 2.5 it is 10 px, taken off the size passed
         // to the adapter.
         int horizontalMargin = (int) (density * 4);
@@ -168,8 +166,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                 if (guideContainer != null) {
                     if (!finished) {
                         ValueAnimator va = ValueAnimator.ofFloat(1.0f, 0.0f);
-                        int mDuration = 800;
-                        va.setDuration(mDuration);
+                        va.setDuration(800);
                         va.addUpdateListener(new FadeUpdateListener(QuizLearnActivity.this, guideContainer));
                         va.addListener(new HideViewListener(QuizLearnActivity.this, guideContainer, 1f));
                         va.start();
@@ -407,10 +404,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                     int[] values = new int[] {0, 1};
                     int value = random.nextInt(values.length);
                     boolean rockets = value % 2 == 0;
-                    final RelativeLayout endGameMainLayout = mainLayout;
                     bubbleCounter = 0;
-                    final int mScreenWidth = screenWidth;
-                    final int mScreenHeight = screenHeight;
                     // 14 tappable rockets or bubbles float up from below the screen
                     for (int i = 0; i < 14; i++) {
                         ImageButton bubbleView = new ImageButton(QuizLearnActivity.this);
@@ -447,11 +441,11 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                         bubbleView.setOnClickListener(new QuizLearnBalloonClickListener(QuizLearnActivity.this, rockets, bubbleView));
                         bubbleView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // Each item is screenHeight / 6 wide and screenHeight / 3 tall.
-                        ViewGroup.LayoutParams image = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-                        int startPosition = BubbleHelper.randomOffset(mScreenWidth, -512,
-                                BubbleHelper.addToLayout(bubbleView, image, endGameMainLayout, bubbleView, 0), 256);
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
+                        int startPosition = BubbleHelper.randomOffset(screenWidth, -512,
+                                BubbleHelper.addToLayout(bubbleView, params, mainLayout, bubbleView, 0), 256);
                         // Each item rises from screenHeight to a Y of -300.
-                        floatBubble(bubbleView, BubbleHelper.randomInRange(9000, 4000), startPosition, mScreenHeight, -300);
+                        floatBubble(bubbleView, BubbleHelper.randomInRange(9000, 4000), startPosition, screenHeight, -300);
                     }
                 }
             }

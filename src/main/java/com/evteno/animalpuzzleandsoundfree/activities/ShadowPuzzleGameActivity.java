@@ -555,7 +555,6 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     Bitmap backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
                     int width = workingBitmap.getWidth();
                     int height = workingBitmap.getHeight();
-                    Bitmap scaledBackground = backgroundBitmap;
                     // The texture is drawn unscaled at the origin, then the animal is drawn with
                     // DST_IN. Texture pixels survive only where the animal is opaque, which gives
                     // a textured silhouette. Any area the texture does not cover stays
@@ -564,7 +563,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
                     Canvas canvas = new Canvas(croppedBitmap);
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                    canvas.drawBitmap(scaledBackground, 0f, 0f, null);
+                    canvas.drawBitmap(backgroundBitmap, 0f, 0f, null);
                     canvas.drawBitmap(workingBitmap, 0f, 0f, paint);
 
                     maskPiece.setImageBitmap(croppedBitmap);

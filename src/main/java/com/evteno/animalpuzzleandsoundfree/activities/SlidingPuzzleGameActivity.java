@@ -332,11 +332,10 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
             if (puzzleLayout != null) {
                 int animalId = puzzles.get(currentPuzzle).pictureResId;
-                int grade = gridSize;
 
                 // Helper mode, with its mask and hints, is on only for level 0.
                 puzzleLayout.helperMode = (currentLevel == 0);
-                puzzleLayout.gridSize = grade;
+                puzzleLayout.gridSize = gridSize;
                 puzzleLayout.logoResId = R.drawable.ic_logo_hippo_1;
                 puzzleLayout.imageResId = animalId;
                 puzzleLayout.finished = false;
@@ -371,13 +370,10 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
             //create some bubbles or rockets rising up
             boolean right = new Random().nextInt(2) % 2 == 0;
-            RelativeLayout mainLayout = this.mainLayout;
             animationCount = 0;
 
             // Fourteen celebration views are spawned per completion.
             int currentMaxSpawn = 14;
-            int maxWidth = screenWidth;
-            int maxHeight = screenHeight;
             for (int a = 0; a < currentMaxSpawn; a++) {
                 //create new bubble in loop
                 ImageButton bubble = new ImageButton(this);
@@ -440,11 +436,11 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
                 // Each is a sixth of screenHeight wide and a third tall: 1080 gives 180x360 px.
                 ViewGroup.LayoutParams bubbleLayoutParams = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
                 Random spread = BubbleHelper.addToLayout(bubble, bubbleLayoutParams, mainLayout, bubble, 0);
-                int leftPos = BubbleHelper.randomOffset(maxWidth, -512, spread, 256);
+                int leftPos = BubbleHelper.randomOffset(screenWidth, -512, spread, 256);
 
                 // Each view rises from screenHeight to 300 px above the top over a randomized
                 // duration.
-                animateTranslation(bubble, BubbleHelper.randomInRange(9000, 4000), leftPos, maxHeight, -300);
+                animateTranslation(bubble, BubbleHelper.randomInRange(9000, 4000), leftPos, screenHeight, -300);
             }
         }
     }
