@@ -87,9 +87,9 @@ public class MatchingGameActivity extends AppCompatActivity
     /**
      * Low-memory devices use 128-pixel backgrounds, others use 512.
      */
-    public boolean isSmallScreen = MainActivity.lowMemoryDevice;
-    public int thumbWidth = isSmallScreen ? 128 : 512;
-    public int thumbHeight = isSmallScreen ? 128 : 512;
+    public boolean useSmallImages = MainActivity.lowMemoryDevice;
+    public int thumbWidth = useSmallImages ? 128 : 512;
+    public int thumbHeight = useSmallImages ? 128 : 512;
     public boolean canTouch = true;
 
     public String prefKey = "";
@@ -141,7 +141,7 @@ public class MatchingGameActivity extends AppCompatActivity
             }
         }
 
-        if (isSmallScreen)
+        if (useSmallImages)
         {
             thumbWidth = 128;
             thumbHeight = 128;
@@ -298,7 +298,7 @@ public class MatchingGameActivity extends AppCompatActivity
         gameList = findViewById(R.id.recyclerView);
 
         // gameItems has not been assigned yet. nextRound below sets adapter.items and itemCount.
-        adapter = new ConnectingGameAdapter(gameItems, this, screenHeight, adapterMode, gameType, density, isSmallScreen);
+        adapter = new ConnectingGameAdapter(gameItems, this, screenHeight, adapterMode, gameType, density, useSmallImages);
         gameList.setItemAnimator(null);
         ScrollLockLayoutManager layoutManager = new ScrollLockLayoutManager(this, 1);
         gameList.setLayoutManager(layoutManager);

@@ -42,7 +42,7 @@ import java.util.Random;
  * run out it saves a star rating and plays the claps sound with a shower of bubbles or rockets.
  */
 public class MemoryGameActivity extends AppCompatActivity implements MemoryCardAdapter.MemoryGameHost {
-    public boolean isSmallLayout = MainActivity.lowMemoryDevice;
+    public boolean useSmallImages = MainActivity.lowMemoryDevice;
     public ArrayList<LevelInfo> levelItems;
     public RecyclerView recyclerView;
     public MemoryCardAdapter adapter;
@@ -159,7 +159,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
         backgroundImage = findViewById(R.id.iv_thumb_bg);
         if (backgroundImage != null) {
-            backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_2, isSmallLayout ? smallWidth : fullWidth, isSmallLayout ? smallHeight : fullHeight));
+            backgroundImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_2, useSmallImages ? smallWidth : fullWidth, useSmallImages ? smallHeight : fullHeight));
         }
 
         quitButton = findViewById(R.id.btn_quitGame);
@@ -167,7 +167,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         animateScale(quitButton, 0.75f, 0.75f, 750, density);
 
         // cards is still null here; advanceRound fills adapter.cards before anything is shown.
-        adapter = new MemoryCardAdapter(cards, this, isTextAndImage, gameType > 0, width, height, isSmallLayout);
+        adapter = new MemoryCardAdapter(cards, this, isTextAndImage, gameType > 0, width, height, useSmallImages);
 
 
         adapter.host = this;

@@ -68,7 +68,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
     public int screenHeight;
     public String typeName;
     public float density;
-    public boolean randomized;
+    public boolean useSmallImages;
     public String alphabet;
     /**
      * onDestroy removes every child of mainLayout whose tag is an Integer at least this value, so
@@ -90,7 +90,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         screenHeight = MainActivity.screenHeight;
         screenWidth = MainActivity.screenWidth;
         density = MainActivity.screenDensity;
-        randomized = MainActivity.lowMemoryDevice;
+        useSmallImages = MainActivity.lowMemoryDevice;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         // to the adapter.
         int horizontalMargin = (int) (density * 4);
         recyclerView = findViewById(R.id.recyclerView);
-        adapter = new QuizLearnAdapter(animals, this, spanCount, rowCount, (screenHeight - horizontalMargin), correctAnimalId, randomized);
+        adapter = new QuizLearnAdapter(animals, this, spanCount, rowCount, (screenHeight - horizontalMargin), correctAnimalId, useSmallImages);
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);

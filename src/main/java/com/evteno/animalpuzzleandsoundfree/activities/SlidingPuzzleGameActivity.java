@@ -53,7 +53,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
     public float pivotScale;
     public String sharedName, prefName;
     public RelativeLayout mainLayout;
-    public boolean portrait;
+    public boolean useSmallImages;
     public ImageButton quitButton;
     public MediaPlayer effectPlayer, animalSoundPlayer;
     public ArrayList<LevelInfo> puzzles;
@@ -63,12 +63,12 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
     public PuzzleLayout puzzleLayout;
 
     public SlidingPuzzleGameActivity() {
-        portrait = MainActivity.lowMemoryDevice;
+        useSmallImages = MainActivity.lowMemoryDevice;
         boolean oldAndroidVersion = MainActivity.oldAndroidVersion;
 
         // Low-memory devices decode the background at 128x128 instead of 512x512.
-        thumbWidth = portrait ? 128 : 512;
-        thumbHeight = portrait ? 128 : 512;
+        thumbWidth = useSmallImages ? 128 : 512;
+        thumbHeight = useSmallImages ? 128 : 512;
 
         gridSize = 2;
         roundCount = 1;

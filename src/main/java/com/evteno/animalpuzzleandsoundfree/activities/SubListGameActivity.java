@@ -42,7 +42,7 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
      * These flags and the screen size below are copied from MainActivity statics when the activity
      * object is constructed, not read again later.
      */
-    public boolean reversed = MainActivity.lowMemoryDevice;
+    public boolean useSmallImages = MainActivity.lowMemoryDevice;
     public boolean longEffect = MainActivity.oldAndroidVersion;
     public ImageButton closeButton;
     public int subListId = 0;
@@ -82,8 +82,8 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
         }
 
         // Background is decoded at 128x128 on low-memory devices and 256x256 otherwise.
-        imageWidth = reversed ? 128 : 256;
-        imageHeight = reversed ? 128 : 256;
+        imageWidth = useSmallImages ? 128 : 256;
+        imageHeight = useSmallImages ? 128 : 256;
         recyclerView = findViewById(R.id.recyclerView);
         backgroundImage = findViewById(R.id.img_background);
         // Only sub-list 0 uses wall 2; every other id gets wall 1.
@@ -109,7 +109,7 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
         // Row ratio is 2 for sub-list 0 and 2.4 for every other id.
         float autoRowRatio = 2;
         if (subListId != 0) autoRowRatio = 2.4f;
-        adapter = new SubListAdapter(items, this, screenWidth, reversed, autoRowRatio);
+        adapter = new SubListAdapter(items, this, screenWidth, useSmallImages, autoRowRatio);
         adapter.listener = this;
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
