@@ -983,11 +983,11 @@ public class MatchingGameActivity extends AppCompatActivity
     }
 
     /**
-     * scrollLocked is never set to true in this class, so the grid never scrolls.
+     * scrollEnabled is never set to true in this class, so the grid never scrolls.
      */
     public class ScrollLockLayoutManager extends GridLayoutManager
     {
-        public boolean scrollLocked = false;
+        public boolean scrollEnabled = false;
 
         public ScrollLockLayoutManager(Context context, int spanCount)
         {
@@ -997,14 +997,14 @@ public class MatchingGameActivity extends AppCompatActivity
         @Override
         public boolean canScrollVertically()
         {
-            // Scrolling is allowed only when the lock flag is set and the grid itself allows it.
-            return scrollLocked && super.canScrollVertically();
+            // Scrolling is allowed only when the flag is set and the grid itself allows it.
+            return scrollEnabled && super.canScrollVertically();
         }
 
         @Override
         public boolean canScrollHorizontally()
         {
-            return scrollLocked && super.canScrollHorizontally();
+            return scrollEnabled && super.canScrollHorizontally();
         }
     }
 

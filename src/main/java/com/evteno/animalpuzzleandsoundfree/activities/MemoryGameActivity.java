@@ -330,7 +330,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                 wrapperLayout.setLayoutParams(params2);
 
 
-                // With lockScroll left false, both overrides in LockableGridLayoutManager return
+                // With scrollEnabled left false, both overrides in LockableGridLayoutManager return
                 // false.
                 recyclerView.setLayoutManager(new LockableGridLayoutManager(this, columns));
                 // Top padding centres the shrunken board vertically in the full-height wrapper.
@@ -464,7 +464,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     }
 
     public class LockableGridLayoutManager extends GridLayoutManager {
-        public boolean lockScroll = false;
+        public boolean scrollEnabled = false;
 
         public LockableGridLayoutManager(Context context, int spanCount) {
             super(context, spanCount);
@@ -472,12 +472,12 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
         @Override
         public boolean canScrollVertically() {
-            return lockScroll && super.canScrollVertically();
+            return scrollEnabled && super.canScrollVertically();
         }
 
         @Override
         public boolean canScrollHorizontally() {
-            return lockScroll && super.canScrollHorizontally();
+            return scrollEnabled && super.canScrollHorizontally();
         }
     }
 
