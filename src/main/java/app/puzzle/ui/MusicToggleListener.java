@@ -22,16 +22,16 @@ public class MusicToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is set to the opposite of the box's checked state at click time.
-        activity.backgroundMusicEnabled = !checkBox.isChecked();
+        activity.backgroundMusicMuted = !checkBox.isChecked();
 
         // Music is stopped and released only when the flag is true and music is playing. When the
         // flag is false, each click creates a new looping player.
-        if (activity.backgroundMusicEnabled && activity.backgroundMusic != null && activity.backgroundMusic.isPlaying()) {
+        if (activity.backgroundMusicMuted && activity.backgroundMusic != null && activity.backgroundMusic.isPlaying()) {
             activity.backgroundMusic.stop();
             activity.backgroundMusic.reset();
             activity.backgroundMusic.release();
             activity.backgroundMusic = null;
-        } else if (!activity.backgroundMusicEnabled) {
+        } else if (!activity.backgroundMusicMuted) {
             activity.backgroundMusic = MediaPlayer.create(activity, R.raw.background_music);
             activity.backgroundMusic.start();
             activity.backgroundMusic.setLooping(true);

@@ -32,8 +32,8 @@ public class SettingsDialogListener implements View.OnClickListener {
         MainActivity mainActivity = activity;
         // Only this method sets the flag here. Further clicks do nothing until something else
         // clears it, so a second dialog cannot stack on the first.
-        if (!mainActivity.pendingSelection) {
-            mainActivity.pendingSelection = true;
+        if (!mainActivity.settingsDialogOpen) {
+            mainActivity.settingsDialogOpen = true;
             LayoutInflater inflater = (LayoutInflater)mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View v = inflater.inflate(R.layout.dialog_setting, null);
 
@@ -142,9 +142,9 @@ public class SettingsDialogListener implements View.OnClickListener {
                     break;
             }
             CheckBox checkBox = mAlertDialog.findViewById(R.id.cbx_background_music);
-            // The box is checked when backgroundMusicEnabled is false, so the check state is the
+            // The box is checked when backgroundMusicMuted is false, so the check state is the
             // inverse of the flag.
-            checkBox.setChecked(!mainActivity.backgroundMusicEnabled);
+            checkBox.setChecked(!mainActivity.backgroundMusicMuted);
             checkBox.setOnClickListener(new MusicToggleListener(mainActivity, checkBox));
             checkBox = mAlertDialog.findViewById(R.id.cbx_randomize_item);
             checkBox.setChecked(mainActivity.randomizeItems);

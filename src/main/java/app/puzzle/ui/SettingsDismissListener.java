@@ -17,7 +17,7 @@ public class SettingsDismissListener implements DialogInterface.OnDismissListene
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The flag is cleared first, so the settings button may open the dialog again.
-        activity.pendingSelection = false;
+        activity.settingsDialogOpen = false;
         MainActivity.hideSystemUi(activity);
     }
 }

@@ -14,9 +14,9 @@ public class SettingsShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        // pendingSelection is set as soon as the dialog becomes visible, before the hideSystemUi
+        // settingsDialogOpen is set as soon as the dialog becomes visible, before the hideSystemUi
         // call.
-        activity.pendingSelection = true;
+        activity.settingsDialogOpen = true;
         MainActivity.hideSystemUi(activity);
     }
 }

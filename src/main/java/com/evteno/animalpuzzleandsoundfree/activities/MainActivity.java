@@ -121,15 +121,9 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
      * Keeps the screen on during the PlayActivity slideshow.
      */
     public boolean lockScreen = true;
-    /**
-     * Works as a "muted" flag: false plays the background music.
-     */
-    public boolean backgroundMusicEnabled = false;
+    public boolean backgroundMusicMuted = false;
     public MediaPlayer backgroundMusic;
-    /**
-     * The settings dialog is open.
-     */
-    public boolean pendingSelection = false;
+    public boolean settingsDialogOpen = false;
     /**
      * The select-mode overlay has been shown once; later game taps open the game directly.
      */
@@ -186,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
         preferences = getPreferences(Context.MODE_PRIVATE);
         levelIndex = preferences.getInt(KEY_LEVEL_INDEX, levelIndex);
         selectedMode = preferences.getInt(KEY_SELECTED_MODE, selectedMode);
-        backgroundMusicEnabled = preferences.getBoolean(KEY_BACKGROUND_MUSIC_MUTED, backgroundMusicEnabled);
+        backgroundMusicMuted = preferences.getBoolean(KEY_BACKGROUND_MUSIC_MUTED, backgroundMusicMuted);
         randomizeItems = preferences.getBoolean(KEY_RANDOMIZE_ITEMS, randomizeItems);
         modeClickListener = new ModeSelectClickListener(this);
 
@@ -236,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
         selectModeAnimator.addListener(new MainTransitionListener(this));
 
         // MediaPlayer.create returns null when the player cannot be created.
-        if (!backgroundMusicEnabled) {
+        if (!backgroundMusicMuted) {
             backgroundMusic = MediaPlayer.create(this, R.raw.background_music);
             if (backgroundMusic != null) {
                 backgroundMusic.setLooping(true);
@@ -269,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
         }
         // The fade-in also hides fadeInLayout again, which a category tap left visible.
         mainLayout.startAnimation(fadeInAnimation);
-        if (!backgroundMusicEnabled && backgroundMusic != null && !backgroundMusic.isPlaying()) {
+        if (!backgroundMusicMuted && backgroundMusic != null && !backgroundMusic.isPlaying()) {
             backgroundMusic.start();
         }
     }
@@ -293,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements LevelAdapter.Leve
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(KEY_LEVEL_INDEX, levelIndex);
         editor.putInt(KEY_SELECTED_MODE, selectedMode);
-        editor.putBoolean(KEY_BACKGROUND_MUSIC_MUTED, backgroundMusicEnabled);
+        editor.putBoolean(KEY_BACKGROUND_MUSIC_MUTED, backgroundMusicMuted);
         editor.putBoolean(KEY_RANDOMIZE_ITEMS, randomizeItems);
         editor.apply();
     }
