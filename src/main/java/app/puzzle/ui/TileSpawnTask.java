@@ -97,7 +97,7 @@ public class TileSpawnTask implements Runnable {
         // and a left TAB: center.x = 300 and centerOffset.x = 160.
         Point centerOffset = new Point((drawer.pieceWidth / 2) + pair.first.intValue(), (drawer.pieceHeight / 2) + pair.second.intValue());
         PieceSpec pieceBitmap = new PieceSpec(cropped, null, center, centerOffset, edges, rect.width(), rect.height());
-        this.activity.pieceBitmaps.add(pieceBitmap);
+        this.activity.cutPieces.add(pieceBitmap);
         // center minus centerOffset equals rect.left and rect.top. In the example above that is
         // 300 - 160 = 140, so the crop is drawn where it was cut from.
         int marginLeft = pieceBitmap.topLeft.x - pieceBitmap.bottomRight.x;
@@ -115,7 +115,7 @@ public class TileSpawnTask implements Runnable {
             }
         } while (!nextId.compareAndSet(generatedId, candidate));
         imageView.setId(generatedId);
-        // The tag uses the same "row,column" key as pieceSpecMap, so a view can be matched to its
+        // The tag uses the same "row,column" key as trayPiecesByTag, so a view can be matched to its
         // spec.
         imageView.setTag(this.row + "," + this.column);
         imageView.setImageResource(R.drawable.ic_1);
@@ -127,16 +127,16 @@ public class TileSpawnTask implements Runnable {
         spec.offsetX = this.row;
         spec.offsetY = this.column;
         spec.image = pieceBitmap.image;
-        this.activity.pieceSpecs.add(spec);
-        this.activity.pieceSpecMap.put(this.row + "," + this.column, spec);
+        this.activity.trayPieces.add(spec);
+        this.activity.trayPiecesByTag.put(this.row + "," + this.column, spec);
         PuzzlePieceAdapter adapter = this.activity.pieceAdapter;
         if (adapter == null) {
             // The first piece creates the adapter. Later pieces refill the existing one.
             this.activity.setupPieceAdapter();
         } else {
             // The copy is taken before the clear, so the source survives even if adapter.pieces
-            // and pieceSpecs are one list.
-            List<PieceBitmap> list = new ArrayList<>(this.activity.pieceSpecs);
+            // and trayPieces are one list.
+            List<PieceBitmap> list = new ArrayList<>(this.activity.trayPieces);
             List<PieceBitmap> pieces = adapter.pieces;
             pieces.clear();
             adapter.pieces.addAll(list);

@@ -149,19 +149,19 @@ public class JigsawTest {
         View first = item(tray.pieceTray, 0);
         ImageView wrongPlace = place(tray, "1,1".equals(first.getTag()) ? "0,0" : "1,1");
         drop(first, wrongPlace);
-        assertNotSame(tray.pieceSpecMap.get((String) first.getTag()).image, shown(wrongPlace));
-        assertEquals(6, tray.pieceSpecs.size());
+        assertNotSame(tray.trayPiecesByTag.get((String) first.getTag()).image, shown(wrongPlace));
+        assertEquals(6, tray.trayPieces.size());
         assertEquals(6, tray.pieceAdapter.getItemCount());
 
         while (tray.pieceAdapter.getItemCount() > 0) {
             View item = item(tray.pieceTray, 0);
-            PieceBitmap piece = tray.pieceSpecMap.get((String) item.getTag());
+            PieceBitmap piece = tray.trayPiecesByTag.get((String) item.getTag());
             ImageView place = place(tray, (String) item.getTag());
             drop(item, place);
             AppHost.idle(100);
             assertSame(piece.image, shown(place));
         }
-        assertTrue(tray.pieceSpecs.isEmpty());
+        assertTrue(tray.trayPieces.isEmpty());
         AppHost.idle(1000);
         assertTrue(tray.isFinishing());
     }

@@ -52,15 +52,15 @@ public class JigsawPuzzleGameActivity1 extends AppCompatActivity implements Runn
     /**
      * The cut pieces with their positions on the board.
      */
-    public List<PieceSpec> pieceBitmaps = new ArrayList<>();
+    public List<PieceSpec> cutPieces = new ArrayList<>();
     /**
      * The pieces still in the tray, shown by pieceAdapter.
      */
-    public List<PieceBitmap> pieceSpecs = new ArrayList<>();
+    public List<PieceBitmap> trayPieces = new ArrayList<>();
     /**
      * Tray pieces by their "x,y" key, the tag of their place on the board.
      */
-    public Map<String, PieceBitmap> pieceSpecMap = new HashMap<>();
+    public Map<String, PieceBitmap> trayPiecesByTag = new HashMap<>();
     public PuzzlePieceAdapter pieceAdapter;
 
     public RelativeLayout pieceContainer;
@@ -122,11 +122,11 @@ public class JigsawPuzzleGameActivity1 extends AppCompatActivity implements Runn
     }
 
     /**
-     * Shows the tray pieces; pieceSpecs is shared with the adapter, so its changes show after a
+     * Shows the tray pieces; trayPieces is shared with the adapter, so its changes show after a
      * refresh.
      */
     public void setupPieceAdapter() {
-        pieceAdapter = new PuzzlePieceAdapter(this, pieceSpecs);
+        pieceAdapter = new PuzzlePieceAdapter(this, trayPieces);
         pieceTray.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         pieceTray.setAdapter(pieceAdapter);
     }
@@ -198,9 +198,9 @@ public class JigsawPuzzleGameActivity1 extends AppCompatActivity implements Runn
                 return true;
             }
             String tag = event.getClipData().getItemAt(0).getText().toString();
-            PieceBitmap piece = pieceSpecMap.get(tag);
+            PieceBitmap piece = trayPiecesByTag.get(tag);
             // A piece on another place, or one already placed, changes nothing.
-            if (!tag.equals(target.getTag()) || !pieceSpecs.contains(piece)) {
+            if (!tag.equals(target.getTag()) || !trayPieces.contains(piece)) {
                 return false;
             }
             ViewGroup.LayoutParams params = target.getLayoutParams();
@@ -209,12 +209,12 @@ public class JigsawPuzzleGameActivity1 extends AppCompatActivity implements Runn
             target.setLayoutParams(params);
             target.setImageBitmap(piece.image);
 
-            pieceSpecs.remove(piece);
-            pieceAdapter.itemCount = pieceSpecs.size();
+            trayPieces.remove(piece);
+            pieceAdapter.itemCount = trayPieces.size();
             pieceAdapter.notifyDataSetChanged();
 
             // Done when the tray is empty and every place has been spawned.
-            if (pieceSpecs.isEmpty() && pieceCount == rows * columns) {
+            if (trayPieces.isEmpty() && pieceCount == rows * columns) {
                 onPuzzleSolved();
             }
             return true;
