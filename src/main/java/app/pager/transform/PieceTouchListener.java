@@ -104,27 +104,27 @@ public class PieceTouchListener implements View.OnTouchListener {
                         }
                         // On the first connection the old player is released before a new one is
                         // created. The create call can return null, hence the second check.
-                        if (activity.selectedPiece == 0) {
+                        if (activity.placedCount == 0) {
                             if (activity.bgMusicPlayer != null) {
                                 activity.bgMusicPlayer.stop();
                                 activity.bgMusicPlayer.reset();
                                 activity.bgMusicPlayer.release();
                             }
-                            activity.bgMusicPlayer = MediaPlayer.create(activity, (activity.shortAnimations) ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
+                            activity.bgMusicPlayer = MediaPlayer.create(activity, (activity.useLongSound) ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
                             if (activity.bgMusicPlayer != null) {
-                                if (!activity.shortAnimations) activity.bgMusicPlayer.seekTo(0);
+                                if (!activity.useLongSound) activity.bgMusicPlayer.seekTo(0);
                                 activity.bgMusicPlayer.start();
                                 activity.bgMusicPlayer.setOnCompletionListener(null);
                             }
                         } else {
                             if (activity.bgMusicPlayer != null) {
-                                if (!activity.shortAnimations) activity.bgMusicPlayer.seekTo(0);
+                                if (!activity.useLongSound) activity.bgMusicPlayer.seekTo(0);
                                 activity.bgMusicPlayer.start();
                             }
                         }
                         // The count is incremented before dividing, e.g. 3 of 4 placed gives alpha
                         // 0.25.
-                        activity.bgRectangle.setAlpha(1 - (float) (++(activity).selectedPiece) / (float) (activity).pieceCount);
+                        activity.bgRectangle.setAlpha(1 - (float) (++(activity).placedCount) / (float) (activity).pieceCount);
                         // make the next piece available
                         for (PuzzlePieceView p : activity.pieces) {
                             // The next piece has order one lower and is still draggable. It is

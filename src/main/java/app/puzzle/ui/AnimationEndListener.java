@@ -27,9 +27,9 @@ public class AnimationEndListener implements Animation.AnimationListener {
             public void run() {
                 if (AnimationEndListener.this.pieceView != null) {
                     // When isAndroid5 is set, the container order is left alone. Only the call
-                    // below runs, with selectedPiece negated.
+                    // below runs, with placedCount negated.
                     if (AnimationEndListener.this.activity.isAndroid5) {
-                        ViewCompat.setTranslationZ(pieceView, -activity.selectedPiece);
+                        ViewCompat.setTranslationZ(pieceView, -activity.placedCount);
                         return;
                     }
                     // Otherwise move the piece behind the others in its container

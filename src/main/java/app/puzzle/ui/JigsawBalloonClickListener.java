@@ -13,7 +13,7 @@ import com.evteno.animalpuzzleandsoundfree.activities.JigsawPuzzleGameActivity;
 
 /**
  * Click handler for a jigsaw-game button. It plays an effect sound, animates the clicked view out,
- * then removes the button and advances pieceIndex.
+ * then removes the button and advances removedBalloonCount.
  */
 public class JigsawBalloonClickListener implements View.OnClickListener {
     public final JigsawPuzzleGameActivity activity;
@@ -74,9 +74,9 @@ public class JigsawBalloonClickListener implements View.OnClickListener {
                             if (parent != null) {
                                 parent.removeView(button);
 
-                                // This is a post-increment: a pieceIndex of 13 before this removal
+                                // This is a post-increment: a removedBalloonCount of 13 before this removal
                                 // clears gameActive and finishes the activity.
-                                if (JigsawBalloonClickListener.this.activity.pieceIndex++ >= 13) {
+                                if (JigsawBalloonClickListener.this.activity.removedBalloonCount++ >= 13) {
                                     JigsawBalloonClickListener.this.activity.gameActive = false;
                                     JigsawBalloonClickListener.this.activity.finish();
                                 }

@@ -39,7 +39,7 @@ public class JigsawBalloonRiseListener implements ValueAnimator.AnimatorUpdateLi
                     activity.isAnimating = false;
                     // Post-increment: the check sees the old count, so an old value of 13 finishes
                     // the activity.
-                    int pieceIndex = activity.pieceIndex++;
+                    int pieceIndex = activity.removedBalloonCount++;
                     if (pieceIndex >= 13) {
                         activity.isAnimating = false;
                         activity.finish();

@@ -17,7 +17,7 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
 
         // Selection is reset and the pieces are cleared so that only the full image remains for
         // the animation.
-        activity.selectedPiece = -1;
+        activity.placedCount = -1;
         activity.pieceContainer.removeAllViews();
         activity.puzzleImage.clearAnimation();
         activity.puzzleImage.startAnimation(activity.ghostAnimation);

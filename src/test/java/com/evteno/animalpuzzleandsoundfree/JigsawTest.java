@@ -82,9 +82,9 @@ public class JigsawTest {
         // Connect sound, congratulations, the animal's name, then the balloons or rockets rise
         // away and the game ends.
         AppHost.idle(15000);
-        assertEquals(-1, jigsaw.selectedPiece);
+        assertEquals(-1, jigsaw.placedCount);
         assertEquals(0, jigsaw.pieceContainer.getChildCount());
-        assertEquals(14, jigsaw.pieceIndex);
+        assertEquals(14, jigsaw.removedBalloonCount);
         assertTrue(jigsaw.isFinishing());
     }
 
@@ -120,14 +120,14 @@ public class JigsawTest {
         dragTo(piece, piece.correctLeft + piece.getWidth(), piece.correctTop + piece.getHeight());
         AppHost.idle(700);
         assertTrue(piece.draggable);
-        assertEquals(0, jigsaw.selectedPiece);
+        assertEquals(0, jigsaw.placedCount);
         assertEquals(1f, jigsaw.bgRectangle.getAlpha(), 0f);
         assertEquals(parkedLeft, margins(next).leftMargin);
 
         // Picked up again and dropped at home, it snaps and the next piece is offered.
         dragTo(piece, piece.correctLeft, piece.correctTop);
         assertFalse(piece.draggable);
-        assertEquals(1, jigsaw.selectedPiece);
+        assertEquals(1, jigsaw.placedCount);
         assertTrue(margins(next).leftMargin != parkedLeft);
     }
 

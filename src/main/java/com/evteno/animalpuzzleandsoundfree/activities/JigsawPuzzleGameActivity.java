@@ -53,7 +53,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
     /**
      * True selects the long connect sound, which is played without rewinding.
      */
-    public boolean shortAnimations = MainActivity.useLongSound;
+    public boolean useLongSound = MainActivity.useLongSound;
 
     public int rows = 1, columns = 1;
     public int pieceCount, pieceStyle;
@@ -61,11 +61,11 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
     /**
      * Number of pieces placed so far; the completion listener sets it to -1.
      */
-    public int selectedPiece;
+    public int placedCount;
     /**
      * Number of celebration views removed; the 14th removal finishes the activity.
      */
-    public int pieceIndex;
+    public int removedBalloonCount;
     public int playCount = 1;
 
     public int screenWidth = MainActivity.screenWidth, screenHeight = MainActivity.screenHeight;
@@ -159,7 +159,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
 
         // playCount is post-incremented from 1, so only the first call builds the puzzle.
         if (levels != null && playCount++ <= 1 && levels.size() > currentPuzzle) {
-            selectedPiece = 0;
+            placedCount = 0;
 
             // A 1×1 puzzle is complete on its first snap, and the completion is chained only
             // through an existing bgMusicPlayer, so the connect player is created here.
@@ -168,7 +168,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
                 bgMusicPlayer.release();
                 bgMusicPlayer = null;
             }
-            bgMusicPlayer = MediaPlayer.create(this, shortAnimations ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
+            bgMusicPlayer = MediaPlayer.create(this, useLongSound ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
 
             // Posted so the builder runs after layout, when the views have their sizes.
             previewImage.post(new JigsawPieceBuilder(this, levels.get(currentPuzzle).pictureResId));
@@ -188,7 +188,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
 
             //create some bubbles or rockets rising up
             boolean isRocket = new Random().nextInt(2) % 2 == 0;
-            pieceIndex = 0;
+            removedBalloonCount = 0;
 
             // Fourteen celebration views are spawned.
             int bubbleCount = 14;
