@@ -55,10 +55,10 @@ public class GuessingGameActivity extends AppCompatActivity {
     public ImageButton quitButton;
     public boolean canAnimate = true;
     /**
-     * correctIndex is -1 while no answer is chosen. correctCandidate and candidate2..4 are indices
+     * correctIndex is -1 while no answer is chosen. candidate1..4 are indices
      * into items, not positions on screen.
      */
-    public int correctIndex = -1, correctCandidate, candidate2, candidate3, candidate4;
+    public int correctIndex = -1, candidate1, candidate2, candidate3, candidate4;
     /**
      * Item indices in candidate order. A label's tag is a position in this array, not an item
      * index.
@@ -302,17 +302,17 @@ public class GuessingGameActivity extends AppCompatActivity {
 
         // Each exclusion list holds the earlier picks, so the four candidates are distinct. This
         // needs numItems >= 4, which the check above ensures.
-        activity.correctCandidate = activity.randomIndexExcluding(null, numItems);
-        activity.candidate2 = activity.randomIndexExcluding(new int[]{activity.correctCandidate}, numItems);
-        activity.candidate3 = activity.randomIndexExcluding(new int[]{activity.correctCandidate, activity.candidate2}, numItems);
-        activity.candidate4 = activity.randomIndexExcluding(new int[]{activity.correctCandidate, activity.candidate2, activity.candidate3}, numItems);
+        activity.candidate1 = activity.randomIndexExcluding(null, numItems);
+        activity.candidate2 = activity.randomIndexExcluding(new int[]{activity.candidate1}, numItems);
+        activity.candidate3 = activity.randomIndexExcluding(new int[]{activity.candidate1, activity.candidate2}, numItems);
+        activity.candidate4 = activity.randomIndexExcluding(new int[]{activity.candidate1, activity.candidate2, activity.candidate3}, numItems);
 
-        activity.candidateIndices = new int[]{activity.correctCandidate, activity.candidate2, activity.candidate3, activity.candidate4};
+        activity.candidateIndices = new int[]{activity.candidate1, activity.candidate2, activity.candidate3, activity.candidate4};
 
         // The answer is the first candidate that has not been asked yet
         if (activity.askedHistory.size() > 0) {
-            if (!activity.askedHistory.contains(activity.correctCandidate))
-                activity.correctIndex = activity.correctCandidate;
+            if (!activity.askedHistory.contains(activity.candidate1))
+                activity.correctIndex = activity.candidate1;
             else if (!activity.askedHistory.contains(activity.candidate2))
                 activity.correctIndex = activity.candidate2;
             else if (!activity.askedHistory.contains(activity.candidate3))
@@ -334,7 +334,7 @@ public class GuessingGameActivity extends AppCompatActivity {
                 skipIndices[i] = activity.askedHistory.get(i);
 
             activity.candidate4 = activity.randomIndexExcluding(skipIndices, numItems);
-            activity.candidateIndices = new int[]{activity.correctCandidate, activity.candidate2, activity.candidate3, activity.candidate4};
+            activity.candidateIndices = new int[]{activity.candidate1, activity.candidate2, activity.candidate3, activity.candidate4};
             activity.correctIndex = activity.candidate4;
         }
 
@@ -468,15 +468,15 @@ public class GuessingGameActivity extends AppCompatActivity {
             return;
         }
 
-        activity.correctCandidate = activity.randomIndexExcluding(null, numItems);
-        activity.candidate2 = activity.randomIndexExcluding(new int[]{activity.correctCandidate}, numItems);
+        activity.candidate1 = activity.randomIndexExcluding(null, numItems);
+        activity.candidate2 = activity.randomIndexExcluding(new int[]{activity.candidate1}, numItems);
 
-        activity.candidateIndices = new int[]{activity.correctCandidate, activity.candidate2};
+        activity.candidateIndices = new int[]{activity.candidate1, activity.candidate2};
 
         // The answer is the first candidate that has not been asked yet
         if (activity.askedHistory.size() > 0) {
-            if (!activity.askedHistory.contains(activity.correctCandidate))
-                activity.correctIndex = activity.correctCandidate;
+            if (!activity.askedHistory.contains(activity.candidate1))
+                activity.correctIndex = activity.candidate1;
             else if (!activity.askedHistory.contains(activity.candidate2))
                 activity.correctIndex = activity.candidate2;
         } else {
@@ -493,7 +493,7 @@ public class GuessingGameActivity extends AppCompatActivity {
                 skipIndices[i] = activity.askedHistory.get(i);
 
             activity.candidate2 = activity.randomIndexExcluding(skipIndices, numItems);
-            activity.candidateIndices = new int[]{activity.correctCandidate, activity.candidate2};
+            activity.candidateIndices = new int[]{activity.candidate1, activity.candidate2};
             activity.correctIndex = activity.candidate2;
         }
 
@@ -801,9 +801,9 @@ public class GuessingGameActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter named delay sets the duration. The real start delay is random in 0..1999 ms.
+     * The start delay is random in 0..1999 ms.
      */
-    public final void animateFloatIntoPlace(View view, int delay, int xPos, int startY, int endY) {
+    public final void animateFloatIntoPlace(View view, int duration, int xPos, int startY, int endY) {
         // The start position is applied at once, so the view already sits there during the random
         // start delay.
         view.setTranslationX(xPos);
@@ -811,7 +811,7 @@ public class GuessingGameActivity extends AppCompatActivity {
 
         ValueAnimator yAnimator = ValueAnimator.ofFloat((float) startY, (float) endY);
         yAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        yAnimator.setDuration(delay);
+        yAnimator.setDuration(duration);
         yAnimator.setStartDelay(new Random().nextInt(2000));
         yAnimator.addUpdateListener(new GuessingBalloonRiseListener(this, view, endY));
         yAnimator.start();
