@@ -374,7 +374,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                             chooseIndex = card.stars;
                                             if (MemoryCardAdapter.this.host != null)
                                             {
-                                                ++((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs;
+                                                ++((MemoryGameActivity)MemoryCardAdapter.this.host).score;
                                             }
 
                                             if (MemoryCardAdapter.this.effectPlayer != null)
@@ -410,10 +410,10 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
                                             return;
                                         }
 
-                                        // A mismatch lowers tempPairs but never below zero.
-                                        if (MemoryCardAdapter.this.host != null && ((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs > 0)
+                                        // A mismatch lowers score but never below zero.
+                                        if (MemoryCardAdapter.this.host != null && ((MemoryGameActivity)MemoryCardAdapter.this.host).score > 0)
                                         {
-                                            --((MemoryGameActivity)MemoryCardAdapter.this.host).tempPairs;
+                                            --((MemoryGameActivity)MemoryCardAdapter.this.host).score;
                                         }
 
                                         if (MemoryCardAdapter.this.effectPlayer != null)

@@ -47,8 +47,8 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     public RecyclerView recyclerView;
     public MemoryCardAdapter adapter;
     public String sharedPrefName = "";
-    public int selectedLevel = -1, tempPairs = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, tempCounts = 0, tempRot = 0, spawnCount = 0,
-            tempInd = 0, gameType = 0;
+    public int selectedLevel = -1, score = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, tempCounts = 0, twoPairRounds = 0, spawnCount = 0,
+            roundStart = 0, gameType = 0;
     public ArrayList<LevelProgress> cards;
 
     public MediaPlayer mediaPlayer;
@@ -133,7 +133,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
             finish();
             return;
         }
-        tempPairs = levelItems.size() / 2;
+        score = levelItems.size() / 2;
         setContentView(R.layout.activity_memory);
         // Measures the display here only when the screen size copied from MainActivity is not
         // positive.
@@ -205,7 +205,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     }
 
     /**
-     * Deals the next round. tempInd moves past the previous round's items, and tempCounts becomes
+     * Deals the next round. roundStart moves past the previous round's items, and tempCounts becomes
      * this round's pair count. Each pair gives two cards, so columns * rows always equals 2 *
      * tempCounts, e.g. 3 pairs on 3x2 or 10 pairs on 5x4.
      */
@@ -213,7 +213,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         if (this.isDestroyed) {
             return;
         }
-        tempInd = tempInd + tempCounts;
+        roundStart = roundStart + tempCounts;
         int columns = 2, rows = 2;
         if (gameType == 0) {
             if (tempCounts == 0) {
@@ -223,9 +223,9 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
             } else if (tempCounts == 2) {
                 columns = 2;
                 rows = 2;
-                // In gameType 0, the 2x2 board is dealt three times before tempRot passes 1 and
+                // In gameType 0, the 2x2 board is dealt three times before twoPairRounds passes 1 and
                 // the round grows to three pairs.
-                if (tempRot++ > 1) {
+                if (twoPairRounds++ > 1) {
                     columns = 3;
                     rows = 2;
                     if (isNarrow) {
@@ -295,10 +295,10 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         // Ends the game once the next round would need more items than remain. Example with 21
         // items and gameType 2: rounds of 2, 3, 6 and 10 pairs start at 0, 2, 5 and 11. The next
         // round would need 21 + 2 = 23 items, so the game ends.
-        if (tempInd + tempCounts <= levelItems.size()) {
+        if (roundStart + tempCounts <= levelItems.size()) {
             cards = new ArrayList<LevelProgress>();
             for (int x = 0; x < tempCounts; x++) {
-                LevelInfo card = levelItems.get(tempInd + x);
+                LevelInfo card = levelItems.get(roundStart + x);
                 // Both cards of a pair share the item's data but get distinct ids, x and x +
                 // tempCounts, so ids run 0 to 2 * tempCounts - 1. Only the second card carries
                 // isTextAndImage.
@@ -368,10 +368,10 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                             break;
                         }
                     }
-                    // Clamped to 1..3 stars. tempPairs is half the item count, so 21 items give
+                    // Clamped to 1..3 stars. score starts at half the item count, so 21 items give
                     // 3*10/21 = 1. The inner max keeps the numerator non-zero.
-                    int tempst = Math.min(Math.max(3 * (Math.max(tempPairs, 1)) / levelItems.size(), 1), 3);
-                    stars.add(selectedLevel * 10 + tempst);
+                    int starCount = Math.min(Math.max(3 * (Math.max(score, 1)) / levelItems.size(), 1), 3);
+                    stars.add(selectedLevel * 10 + starCount);
 
                     if (sharedPrefName != null && !sharedPrefName.isEmpty()) {
                         MainActivity.saveIntList(MemoryGameActivity.this, sharedPrefName, stars);
@@ -447,10 +447,10 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
                 btn.setOnClickListener(new MemoryBalloonClickListener(this, isRocket, btn));
                 btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                int minus = BubbleHelper.randomOffset(width, -512,
+                int startX = BubbleHelper.randomOffset(width, -512,
                         BubbleHelper.addToLayout(btn, new ViewGroup.LayoutParams(height / 6, height / 3), memoryGameLayout, btn, 0), 256);
                 // Each view starts at the screen height and animates to -300, past the top edge.
-                dropBubble(btn, BubbleHelper.randomInRange(timeDrop, times), minus, height, -300);
+                dropBubble(btn, BubbleHelper.randomInRange(timeDrop, times), startX, height, -300);
             }
 
         }
