@@ -520,11 +520,11 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                             targetID = ((Integer)boardSquare.getTag()).intValue();
                         }
 
-                        int viewChord = -2;
+                        int pieceId = -2;
 
                         if(view != null)
                         {
-                            viewChord=(Integer)view.getTag();
+                            pieceId=(Integer)view.getTag();
                         }
 
 
@@ -532,7 +532,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                         if (targetID > -1) {
                             // Alpha 1 marks a piece not yet placed. After a match it is set to 0
                             // and loses its touch listener, so it cannot be placed twice.
-                            if(targetID == viewChord && view.getAlpha() == 1f) {
+                            if(targetID == pieceId && view.getAlpha() == 1f) {
                                 int childCount = boardSquare.getChildCount();
                                 if(childCount > 0)
                                 {
@@ -543,17 +543,17 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                                 }
 
 
-                                int chordId = -1;
+                                int slotId = -1;
 
 
                                 if(firstSlot != null) {
-                                    chordId=((Integer)firstSlot.getTag()).intValue();
+                                    slotId=((Integer)firstSlot.getTag()).intValue();
                                 }
 
 
                                 // The slot whose tag matches the square is redrawn with the puzzle
                                 // image. The search stops at the first slot with that tag.
-                                if (chordId >= 0 && chordId == targetID) {
+                                if (slotId >= 0 && slotId == targetID) {
                                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
                                             animals.get(targetID).puzzleResId, 256, 256);
                                     firstSlot.setImageBitmap(bitmap);
@@ -562,22 +562,22 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
 
 
                                     if(secondSlot != null) {
-                                        chordId=((Integer)secondSlot.getTag()).intValue();
+                                        slotId=((Integer)secondSlot.getTag()).intValue();
                                     }
 
 
-                                    if (chordId >= 0 && chordId == targetID) {
+                                    if (slotId >= 0 && slotId == targetID) {
                                         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
                                                 animals.get(targetID).puzzleResId, 256, 256);
                                         secondSlot.setImageBitmap(bitmap);
                                     } else {
 
                                         if(thirdSlot != null) {
-                                            chordId=((Integer)thirdSlot.getTag()).intValue();
+                                            slotId=((Integer)thirdSlot.getTag()).intValue();
                                         }
 
 
-                                        if (chordId >= 0 && chordId == targetID) {
+                                        if (slotId >= 0 && slotId == targetID) {
                                             Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getResources(),
                                                     animals.get(targetID).puzzleResId, 256, 256);
                                             thirdSlot.setImageBitmap(bitmap);
@@ -595,7 +595,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
 
                         // The piece's sound plays on every accepted drop inside a square, matched
                         // or not.
-                        if(viewChord > -1)
+                        if(pieceId > -1)
                         {
                             if(effectPlayer != null)
                             {
@@ -605,7 +605,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
                             }
 
                             effectPlayer = MediaPlayer.create(WoodPuzzleGameActivity.this,
-                                    animals.get(viewChord).nameSoundResId);
+                                    animals.get(pieceId).nameSoundResId);
                             if (effectPlayer != null && !effectPlayer.isPlaying())
                                 effectPlayer.start();
 
