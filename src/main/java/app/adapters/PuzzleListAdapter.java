@@ -102,9 +102,9 @@ public class PuzzleListAdapter extends RecyclerView.Adapter {
                 // pending. Only the selection and the animation are gated here.
                 if (activity.pieceItems != null && pos >= 0 && activity.pieceItems.size() > pos) {
                     if (!activity.isSelectionPending) {
-                        // The tapped position is stored in columnCount, and the tapped view
+                        // The tapped position is stored in selectedPosition, and the tapped view
                         // animates only when that happens.
-                        activity.columnCount = pos;
+                        activity.selectedPosition = pos;
                         if (v != null) {
                             v.startAnimation(activity.buttonClickAnimation);
                         }

@@ -45,8 +45,8 @@ public class PuzzleListAnimationEndListener implements AnimationListener {
 
 		activity.isSelectionPending = false;
 
-		// columnCount is used as the index of the chosen piece item.
-		int currentItem = activity.columnCount;
+		// selectedPosition is used as the index of the chosen piece item.
+		int currentItem = activity.selectedPosition;
 
 		// An index outside pieceItems, or a null list, ends the animation without starting a
 		// puzzle or saving anything.
@@ -80,7 +80,7 @@ public class PuzzleListAnimationEndListener implements AnimationListener {
 					key = activity.getString(R.string.share_preference_previously_selected_puzzle_slide_pieces);
 				} 
 				
-				preferencesEditor.putInt(key, activity.columnCount);
+				preferencesEditor.putInt(key, activity.selectedPosition);
 				preferencesEditor.putInt(
 				activity.getString(R.string.share_preference_jigsaw_piece_type), activity.pieceType);
 				// commit writes synchronously, so the choice is stored before this method returns.

@@ -88,7 +88,7 @@ public class PuzzlesTest {
         main.findViewById(R.id.btn_puzzle).performClick();
         PuzzleListGameActivity again = open(main, PuzzleListGameActivity.class);
         assertTrue(again.piecePartButton.isSelected());
-        assertEquals(1, again.columnCount);
+        assertEquals(1, again.selectedPosition);
 
         // The one-piece jigsaw opens the game itself, without a picture to choose.
         again.pieceBumpButton.performClick();

@@ -56,7 +56,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
     public Animation buttonClickAnimation;
     public boolean isSelectionPending = false;
     public int pieceType = 0; // 0: Style normal. 1: Style connected and not bump. 2: Style puzzle part. 3: Style slide puzzle
-    public int columnCount = 3;
+    public int selectedPosition = 3;
     public int screenHeight = MainActivity.screenHeight;
     public int backgroundWidth;
     public int backgroundHeight;
@@ -99,11 +99,11 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
                 previousSelected = 3;
                 pieceSelectKey = getString(R.string.share_preference_previously_selected_jigsaw_pieces);
         }
-        // columnCount is later used as an adapter position for scrolling, so each default must
+        // selectedPosition is later used as an adapter position for scrolling, so each default must
         // index a real entry of that type's list. Defaults are 3 for types 0/1 (10 and 9 items)
         // and 1 for types 2/3 (2 and 5 items). selectPieceType repeats this key and default table,
         // so the two must stay in step.
-        columnCount = preferences.getInt(pieceSelectKey, previousSelected);
+        selectedPosition = preferences.getInt(pieceSelectKey, previousSelected);
 
         // MediaPlayer.create returns null when the sound cannot be prepared, hence the null check
         // below.
@@ -198,7 +198,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
         // wide screen gives a 180 px inset. onResume runs after onCreate, so the manager is
         // normally set by now.
         if (layoutManager != null)
-            layoutManager.scrollToPositionWithOffset(columnCount, screenWidth / 6);
+            layoutManager.scrollToPositionWithOffset(selectedPosition, screenWidth / 6);
     }
     // endregion
 
@@ -206,7 +206,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
 
     public final ArrayList<Bounds> buildPieceItems(int type) {
         // Builds the entries for one style, in display order. An entry's list index is the
-        // position that columnCount refers to, so reordering shifts what the saved value points
+        // position that selectedPosition refers to, so reordering shifts what the saved value points
         // at.
         final ArrayList<Bounds> pieces = new ArrayList<>();
         // Array holder so the anonymous initializers below can increment it. After the switch it
@@ -449,7 +449,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
                     previousSelected = 3;
             }
             // Reads the remembered position for the new style, with the same defaults as onCreate.
-            activity.columnCount = activity.preferences.getInt(pieceSelectKey, previousSelected);
+            activity.selectedPosition = activity.preferences.getInt(pieceSelectKey, previousSelected);
 
             // The list is rebuilt only once the adapter exists. The adapter's items are replaced
             // whole, and notifyDataSetChanged redraws every row.
@@ -460,7 +460,7 @@ public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleL
             }
 
             if (activity.layoutManager != null)
-                activity.layoutManager.scrollToPositionWithOffset(activity.columnCount, screenWidth / 6);
+                activity.layoutManager.scrollToPositionWithOffset(activity.selectedPosition, screenWidth / 6);
             // Re-marks the tabs so only the one for the new pieceType shows as selected.
             activity.pieceBumpButton.setSelected(activity.pieceType == 0);
             activity.pieceNoBumpButton.setSelected(activity.pieceType == 1);
