@@ -101,9 +101,9 @@ public class SubListAdapter extends RecyclerView.Adapter {
                 SubListGameActivity activity = (SubListGameActivity) listener;
                 ArrayList<Position> activityItems = activity.items;
                 // Ignore clicks outside the list or while the activity is busy
-                if (activityItems != null && activityItems.size() > position && !activity.flag) {
+                if (activityItems != null && activityItems.size() > position && !activity.isAnimating) {
                     // The click only records the index and plays the animation.
-                    activity.currentIndex = position;
+                    activity.selectedIndex = position;
                     if (v != null) {
                         v.startAnimation(activity.buttonAnimation);
                     }

@@ -32,8 +32,8 @@ public class SubListAnimationEndListener implements AnimationListener {
 	 */
 	@Override
 	public void onAnimationStart(Animation animation) {
-		// flag stays true for the whole animation and is cleared when it ends.
-		activity.flag = true;
+		// isAnimating stays true for the whole animation and is cleared when it ends.
+		activity.isAnimating = true;
 	}
 
 	/* (non-Javadoc)
@@ -42,9 +42,9 @@ public class SubListAnimationEndListener implements AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 
-		activity.flag = false;
-		// currentIndex must be a valid index into items when the animation ends.
-		Position positionItem = activity.items.get(activity.currentIndex);
+		activity.isAnimating = false;
+		// selectedIndex must be a valid index into items when the animation ends.
+		Position positionItem = activity.items.get(activity.selectedIndex);
 		// Open the level list of the selected game
 		Intent intent = new Intent(activity, LevelGameChooseListActivity.class);
 		intent.putExtra("current_level_game", activity.currentLevel);

@@ -32,8 +32,8 @@ public class SubListGameActivity extends AppCompatActivity implements SubListAda
     public ArrayList<Position> items;
     public SubListAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public boolean flag = false;
-    public int currentIndex = 0;
+    public boolean isAnimating = false;
+    public int selectedIndex = 0;
     public String sharedName = "";
     public ImageView backgroundImage;
     public int currentLevel = 0;
