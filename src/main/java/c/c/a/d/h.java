@@ -17,7 +17,6 @@ public final class h implements c.c.b.a.a.q.a_2 {
 
     public final void b() {
         c.c.b.a.a.q.b.a_2 listener = com.google.ads.mediation.AbstractAdViewAdapter.zza(this.a);
-        com.google.ads.mediation.AbstractAdViewAdapter adapter = this.a;
         t6 mediationListener = (t6) listener;
         // Throws NullPointerException when the adapter has no listener.
         if (mediationListener == null) {
@@ -31,7 +30,7 @@ public final class h implements c.c.b.a.a.q.a_2 {
             }
             // The listener receives the adapter wrapped. A RemoteException is only logged, so it
             // never reaches the caller.
-            mediationListener.a.X2(new c.c.b.a.c.b_2<>(adapter));
+            mediationListener.a.X2(new c.c.b.a.c.b_2<>(this.a));
         } catch (RemoteException e) {
             c.c.b.a.b.j.b_2.j1("#007 Could not call remote method.", e);
         }
@@ -39,7 +38,6 @@ public final class h implements c.c.b.a.a.q.a_2 {
 
     public final void a() {
         c.c.b.a.a.q.b.a_2 listener = com.google.ads.mediation.AbstractAdViewAdapter.zza(this.a);
-        com.google.ads.mediation.AbstractAdViewAdapter adapter = this.a;
         t6 mediationListener = (t6) listener;
         if (mediationListener == null) {
             throw null;
@@ -51,7 +49,7 @@ public final class h implements c.c.b.a.a.q.a_2 {
                 throw (RemoteException) null;
             }
             // Same forwarding as the start event. A failure here is likewise logged, not rethrown.
-            mediationListener.a.C3(new c.c.b.a.c.b_2<>(adapter));
+            mediationListener.a.C3(new c.c.b.a.c.b_2<>(this.a));
         } catch (RemoteException e) {
             c.c.b.a.b.j.b_2.j1("#007 Could not call remote method.", e);
         }
