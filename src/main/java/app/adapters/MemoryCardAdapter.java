@@ -95,7 +95,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter
         // rowCount stays 2, so each cell gets half the given height, e.g. 800 gives 400.
         RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.height / this.rowCount);
         holder.cardLayout.setLayoutParams(ll);
-        LevelProgress card = (LevelProgress)this.cards.get(position);
+        LevelProgress card = this.cards.get(position);
         int size;
         if (this.imageMode)
         {

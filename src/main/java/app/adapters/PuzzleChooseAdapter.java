@@ -115,7 +115,7 @@ public class PuzzleChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.thumb = (ImageView) v.findViewById(R.id.thumb_image);
             this.mask = (ImageView) v.findViewById(R.id.mask);
             this.wellDoneStar = (ImageView) v.findViewById(R.id.iv_star_well_done);
-            this.maskView = (View) v.findViewById(R.id.view_mask);
+            this.maskView = v.findViewById(R.id.view_mask);
             this.premiumLock = (ImageView) v.findViewById(R.id.iv_premium_lock);
             mainLayout = v.findViewById(R.id.ll_main);
 
