@@ -33,12 +33,12 @@ public class QuizAnswerAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // Only a correct answer (showFeedback) advances the quiz. The listener must be a
         // QuizLearnActivity.
         if (showFeedback && adapter.listener != null) {
@@ -149,10 +149,10 @@ public class QuizAnswerAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 }

@@ -18,11 +18,11 @@ public class ScaleOnEndListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         if (animateOnEnd) {
             // Passing false here ends the chain after one return to full size over 300 ms.
             QuizLearnAdapter.animateScale(adapter, view, 1f, 1f, 300, false);
@@ -30,10 +30,10 @@ public class ScaleOnEndListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 }
