@@ -529,25 +529,25 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
     }
 
     /**
-     * x is the fixed translationX. y is the start and d the end of the vertical travel.
+     * startX is the fixed translationX; the view travels from startY to endY.
      */
-    public final void moveIntoPlace(View view, int dur, int x,int y, int d){
-        view.setTranslationX(x);
-        view.setTranslationY(y);
-        ValueAnimator move_animate = ValueAnimator.ofFloat(y, d);
+    public final void moveIntoPlace(View view, int duration, int startX,int startY, int endY){
+        view.setTranslationX(startX);
+        view.setTranslationY(startY);
+        ValueAnimator move_animate = ValueAnimator.ofFloat(startY, endY);
         move_animate.setInterpolator(new AccelerateInterpolator());
-        move_animate.setDuration(dur);
-        move_animate.addUpdateListener(new PuzzlePartBalloonRiseListener(PuzzlePartGameActivity.this, view, d));
+        move_animate.setDuration(duration);
+        move_animate.addUpdateListener(new PuzzlePartBalloonRiseListener(PuzzlePartGameActivity.this, view, endY));
         move_animate.start();
     }
 
 
 
-    public final void animateValue(View view, int dur, float y, float d){
-        ValueAnimator rotate_animate = ValueAnimator.ofFloat(y, d);
-        rotate_animate.setDuration(dur);
-        rotate_animate.addUpdateListener(new FloatUpdateListener(PuzzlePartGameActivity.this, view));
-        rotate_animate.start();
+    public final void animateValue(View view, int duration, float from, float to){
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new FloatUpdateListener(PuzzlePartGameActivity.this, view));
+        animator.start();
     }
 
 

@@ -267,17 +267,16 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
     }
 
     /**
-     * startScale is the target X scale and endScale is the target Y scale. The pivot sits 66 dp
-     * from the left on the top edge. If dens is zero or less, the existing pivot is kept. With the
-     * call in onCreate, the button shrinks to 75% over 750 ms.
+     * The pivot sits 66 dp from the left on the top edge. If pivotFactor is zero or less, the
+     * existing pivot is kept. With the call in onCreate, the button shrinks to 75% over 750 ms.
      */
-    public final void scaleView(View v, float startScale, float endScale, long interval, float dens) {
-        if (dens > 0) {
-            v.setPivotX(66 * dens);
+    public final void scaleView(View v, float scaleX, float scaleY, long duration, float pivotFactor) {
+        if (pivotFactor > 0) {
+            v.setPivotX(66 * pivotFactor);
             v.setPivotY(0);
         }
         // Set the duration of the animation
-        v.animate().scaleX(startScale).scaleY(endScale).setDuration(interval).start();
+        v.animate().scaleX(scaleX).scaleY(scaleY).setDuration(duration).start();
     }
 
     /**
@@ -453,18 +452,17 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
     }
 
     /**
-     * minY is applied as the X translation. The animation runs the Y value from maxY to
-     * additionalThreshold.
+     * startX is applied as the X translation. The animation runs the Y value from startY to endY.
      */
-    public final void floatBubble(View view, int durationMillis, int minY, int maxY, int additionalThreshold) {
-        view.setTranslationX((float) minY);
-        view.setTranslationY((float) maxY);
-        ValueAnimator va = ValueAnimator.ofFloat(new float[] {(float) maxY, (float) additionalThreshold});
+    public final void floatBubble(View view, int durationMillis, int startX, int startY, int endY) {
+        view.setTranslationX((float) startX);
+        view.setTranslationY((float) startY);
+        ValueAnimator va = ValueAnimator.ofFloat(new float[] {(float) startY, (float) endY});
         va.setInterpolator(new AccelerateDecelerateInterpolator());
         va.setDuration(durationMillis);
         // A random start delay of 0 to 1999 ms staggers the items so they do not rise together.
         va.setStartDelay(new Random().nextInt(2000));
-        va.addUpdateListener(new QuizLearnBalloonRiseListener(QuizLearnActivity.this, view, additionalThreshold));
+        va.addUpdateListener(new QuizLearnBalloonRiseListener(QuizLearnActivity.this, view, endY));
         va.start();
     }
 }
