@@ -1122,18 +1122,18 @@ public class MatchingGameActivity extends AppCompatActivity
                 {
                     if (!targetSlots.get(touchIndex).closed)
                     {
-                        int verticalIndex = findNearestSlot(targetSlots, x, y, 200);
-                        if (verticalIndex >= 0 && verticalIndex != touchIndex && touchIndex >= 0 && gameItems != null)
+                        int releaseIndex = findNearestSlot(targetSlots, x, y, 200);
+                        if (releaseIndex >= 0 && releaseIndex != touchIndex && touchIndex >= 0 && gameItems != null)
                         {
                             // A match needs a release within 200 pixels of a different slot whose
                             // item has the same slot value. It also needs the starting anchor not
                             // to be closed already.
-                            if (gameItems.size() > Math.max(verticalIndex, touchIndex) && gameItems.get(touchIndex).slot == gameItems.get(verticalIndex).slot)
+                            if (gameItems.size() > Math.max(releaseIndex, touchIndex) && gameItems.get(touchIndex).slot == gameItems.get(releaseIndex).slot)
                             {
                                 correctTargetId = 1;
                                 gameItems.get(touchIndex).anchor.closed = true;
-                                gameItems.get(verticalIndex).anchor.closed = true;
-                                closestSlot = gameItems.get(verticalIndex).anchor;
+                                gameItems.get(releaseIndex).anchor.closed = true;
+                                closestSlot = gameItems.get(releaseIndex).anchor;
                             }
                         }
                     }

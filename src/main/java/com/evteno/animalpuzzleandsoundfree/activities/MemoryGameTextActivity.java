@@ -363,9 +363,9 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
                 imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Each button is one sixth of the screen height wide and one third of it tall.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenHeight / 6, screenHeight / 3);
-                Random width = BubbleHelper.addToLayout(imageButton, layoutParams, gameLayout, imageButton, 0);
+                Random random = BubbleHelper.addToLayout(imageButton, layoutParams, gameLayout, imageButton, 0);
                 int startY = screenHeight;
-                int startX = BubbleHelper.randomOffset(screenWidth, -512, width, 256);
+                int startX = BubbleHelper.randomOffset(screenWidth, -512, random, 256);
                 animateBubble(imageButton, BubbleHelper.randomInRange(9000, 4000), startX, startY, -300);
             }
             return;

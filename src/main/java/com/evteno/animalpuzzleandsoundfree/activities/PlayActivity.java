@@ -108,10 +108,10 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     public final int computeScreenSize(){
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = BubbleHelper.getDisplayMetrics(display);
-        float densityDpi = this.getResources().getDisplayMetrics().density;
+        float density = this.getResources().getDisplayMetrics().density;
         this.screenHeight = outMetrics.heightPixels;
         this.screenWidth = outMetrics.widthPixels;
-        this.screenDensity = densityDpi;
+        this.screenDensity = density;
         display.getMetrics(outMetrics);
         Point point = new Point();
         display.getSize(point);

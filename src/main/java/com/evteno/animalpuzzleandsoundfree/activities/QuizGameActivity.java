@@ -554,7 +554,7 @@ public class QuizGameActivity extends AppCompatActivity {
         }
     }
 
-    public final void slideInHorizontal(View view, int delayMs, boolean slideFromRight) {
+    public final void slideInHorizontal(View view, int durationMs, boolean slideFromRight) {
 
         // A thumb may still be scaled to 0 or hidden by shrinkOut from the previous round, so
         // visibility and scale are restored before sliding in.
@@ -572,7 +572,7 @@ public class QuizGameActivity extends AppCompatActivity {
         float startX = slideFromRight ? view.getWidth(): -view.getWidth();
 
         TranslateAnimation anim = new TranslateAnimation(startX, 0.0f, 0.0f, 0.0f);
-        anim.setDuration(delayMs);
+        anim.setDuration(durationMs);
         view.startAnimation(anim);
 
         anim.setAnimationListener(new Animation.AnimationListener() {
@@ -590,7 +590,7 @@ public class QuizGameActivity extends AppCompatActivity {
         });
     }
 
-    public final void slideInVertical(View view, int delayMs, boolean fromTop) {
+    public final void slideInVertical(View view, int durationMs, boolean fromTop) {
 
         if(view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class QuizGameActivity extends AppCompatActivity {
         float startY = fromTop ? -view.getHeight(): view.getHeight();
 
         TranslateAnimation anim = new TranslateAnimation(0.0f, 0.0f, startY, 0.0f);
-        anim.setDuration(delayMs);
+        anim.setDuration(durationMs);
         anim.setInterpolator(new LinearOutSlowInInterpolator());
         view.startAnimation(anim);
 

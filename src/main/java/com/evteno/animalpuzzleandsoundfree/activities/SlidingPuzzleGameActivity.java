@@ -141,10 +141,10 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
         mainLayout = findViewById(R.id.mainLayout);
 
-        ImageView mAnimBgFirst = findViewById(R.id.iv_thumb_bg);
-        mAnimBgFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Bitmap mAnimBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, thumbWidth, thumbHeight);
-        mAnimBgFirst.setImageBitmap(mAnimBg);
+        ImageView thumbBg = findViewById(R.id.iv_thumb_bg);
+        thumbBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Bitmap background = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_1, thumbWidth, thumbHeight);
+        thumbBg.setImageBitmap(background);
 
         tipsImage = findViewById(R.id.iv_tips);
          // Decoded at least 256x256 even when thumbs are 128 on low-memory devices.
@@ -263,13 +263,13 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
     /**
      * Go to next puzzle
      */
-    public final void nextPuzzle(Boolean... highLevel) {
+    public final void nextPuzzle(Boolean... calledFirst) {
         if (isDestroyed) return;
 
         if (isSinglePiece) {
             // onCreate passes true, so the first round shows the stored puzzle. Later calls with
             // no argument move to the next index.
-            if (highLevel == null || highLevel.length == 0 || !highLevel[0])
+            if (calledFirst == null || calledFirst.length == 0 || !calledFirst[0])
                 currentPuzzle = 1 + currentPuzzle;
 
             //set grid increment
@@ -369,7 +369,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
             if (puzzles.size() <= currentPuzzle) currentPuzzle = 0;
 
             //create some bubbles or rockets rising up
-            boolean right = new Random().nextInt(2) % 2 == 0;
+            boolean isRocket = new Random().nextInt(2) % 2 == 0;
             animationCount = 0;
 
             // Fourteen celebration views are spawned per completion.
@@ -383,7 +383,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
                 //set image
                 int drawable = R.drawable.bg_selected_bubble_1;
-                if (right) { //is rocket
+                if (isRocket) {
                     switch (bubbleTag) {
                         case 0:
                             drawable = R.drawable.bg_selected_rocket_1;
@@ -429,7 +429,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
                 bubble.setImageDrawable(unwrappedDrawable);
 
                 //set listener
-                bubble.setOnClickListener(new SlidingPuzzleButtonClickListener(this, right, bubble));
+                bubble.setOnClickListener(new SlidingPuzzleButtonClickListener(this, isRocket, bubble));
 
                 bubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -590,9 +590,9 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
         translationY.start();
     }
 
-    public void animateValue(View view, int speed, float startValue, float endValue) {
+    public void animateValue(View view, int duration, float startValue, float endValue) {
         ValueAnimator translationY = ValueAnimator.ofFloat(startValue, endValue);
-        translationY.setDuration(speed);
+        translationY.setDuration(duration);
         translationY.addUpdateListener(new SlidingPuzzleQuitSlideListener(this, view));
 
         translationY.start();
