@@ -405,36 +405,36 @@ public class MatchingGameActivity extends AppCompatActivity
         super.onDestroy();
     }
 
-    public static void tick(MatchingGameActivity mgac)
+    public static void tick(MatchingGameActivity activity)
     {
-        mgac.tickCounter++;
+        activity.tickCounter++;
         // After five ticks without a touch (about 5 s at the 1 s period), the idle hand animation
         // is posted to the UI thread. The timer thread must not touch views directly.
-        if (mgac.tickCounter > 4)
+        if (activity.tickCounter > 4)
         {
-            mgac.tickCounter = 0;
-            mgac.animCounter = 0;
-            mgac.runOnUiThread(new MatchingPathAnimator(mgac));
+            activity.tickCounter = 0;
+            activity.animCounter = 0;
+            activity.runOnUiThread(new MatchingPathAnimator(activity));
         }
     }
 
-    public static boolean moveHand(MatchingGameActivity mgac, float x, float y, int action)
+    public static boolean moveHand(MatchingGameActivity activity, float x, float y, int action)
     {
-        if (mgac.canTouch)
+        if (activity.canTouch)
         {
-            mgac.tickCounter = 0;
+            activity.tickCounter = 0;
             // The hand follows the finger only while no scale sequence is running (animCounter <=
             // 0). Any touch resets tickCounter, which pushes back the idle animation.
-            if (mgac.animCounter <= 0)
+            if (activity.animCounter <= 0)
             {
-                float layoutW = mgac.handGuide.getWidth();
-                float layoutH = mgac.handGuide.getHeight();
-                mgac.handGuide.setX(x - (layoutW / 2));
-                mgac.handGuide.setY(y - (layoutH / 2));
+                float layoutW = activity.handGuide.getWidth();
+                float layoutH = activity.handGuide.getHeight();
+                activity.handGuide.setX(x - (layoutW / 2));
+                activity.handGuide.setY(y - (layoutH / 2));
 
                 if (action == 0)
                 {
-                    mgac.handGuide.clearAnimation();
+                    activity.handGuide.clearAnimation();
                 }
 
                 return true;

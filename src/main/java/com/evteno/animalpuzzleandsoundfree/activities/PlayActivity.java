@@ -322,11 +322,11 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
 
     @Override  // OnPageChangeListener
-    public void onPageSelected(final int i) {
+    public void onPageSelected(final int position) {
         try{
             // Moving back to a lower index shows the slideshow and close buttons, and moving
             // forward hides them.
-            if(this.currentPage > i){
+            if(this.currentPage > position){
                 if(slideShowButton.getVisibility() == View.INVISIBLE){
                     slideShowButton.setVisibility(View.VISIBLE);
                     closeButton.setVisibility(View.VISIBLE);
@@ -338,11 +338,11 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     closeButton.setVisibility(View.INVISIBLE);
                 }
             }
-            this.currentPage = i;
+            this.currentPage = position;
             // The last index of the doubled list always holds an original item, never a bonus
             // copy. The endSequenceStarted flag lets the hint task run only once per activity,
             // whether it comes from this path or from the slideshow path.
-            if (this.pageItems!=null && this.pageItems.size()>0 && i == (this.pageItems.size() -1) && !this.slideShowRunning ) {
+            if (this.pageItems!=null && this.pageItems.size()>0 && position == (this.pageItems.size() -1) && !this.slideShowRunning ) {
                 if( !this.endSequenceStarted) {
                     this.endSequenceStarted = true;
                     new Handler().postDelayed(new HintRevealTask(this), 4500);
@@ -351,7 +351,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             //stop current voice
             this.releasePlayer(this.voicePlayer);
             this.releasePlayer(this.musicPlayer);
-            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(i).nameSoundResId);
+            this.voicePlayer = MediaPlayer.create(this, this.pageItems.get(position).nameSoundResId);
             if (this.voicePlayer != null) {
                 this.voicePlayer.setLooping(false);
                 this.voicePlayer.start();
@@ -364,7 +364,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             }
             // Bonus pages play only their first sound. Other pages chain into a looping second
             // sound once the first one completes.
-            if(this.pageItems.get(i).bonus ==1){
+            if(this.pageItems.get(position).bonus ==1){
                 this.voicePlayer.setOnCompletionListener(null);
             }else {
                 this.voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -374,7 +374,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                             // The looping sound replaces voicePlayer and keeps playing until the
                             // next page selection or pause stops it.
                             releasePlayer(voicePlayer);
-                            voicePlayer = MediaPlayer.create(PlayActivity.this, pageItems.get(i).soundResId);
+                            voicePlayer = MediaPlayer.create(PlayActivity.this, pageItems.get(position).soundResId);
                             if (voicePlayer != null) {
                                 voicePlayer.setLooping(true);
                                 voicePlayer.start();

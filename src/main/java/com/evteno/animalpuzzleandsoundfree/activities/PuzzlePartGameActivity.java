@@ -275,7 +275,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
             int bubblePicker;
 
-            ImageButton mPieceView;
+            ImageButton bubble;
             int position;
             bubbleCount=0;
             // Each celebration adds 14 effect views.
@@ -284,10 +284,10 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
             {
                 //randomize bubbles
                 position = 0;
-                mPieceView = new ImageButton(PuzzlePartGameActivity.this);
+                bubble = new ImageButton(PuzzlePartGameActivity.this);
                 // The result picks one of five drawables. Values outside 0–4 fall back to rocket
                 // 1, or leave bubble 1 in place.
-                bubblePicker = BubbleHelper.tagAndCycleIndex(bn,999,mPieceView,bn,5);
+                bubblePicker = BubbleHelper.tagAndCycleIndex(bn,999,bubble,bn,5);
 
                 int drawable_res = R.drawable.bg_selected_bubble_1;
 
@@ -336,16 +336,16 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                             break;
                     }
                 }
-                mPieceView.setImageDrawable(ContextCompat.getDrawable(PuzzlePartGameActivity.this, drawable_res));
-                mPieceView.setOnClickListener(new PuzzlePartBalloonClickListener(PuzzlePartGameActivity.this, isRocket,mPieceView));
+                bubble.setImageDrawable(ContextCompat.getDrawable(PuzzlePartGameActivity.this, drawable_res));
+                bubble.setOnClickListener(new PuzzlePartBalloonClickListener(PuzzlePartGameActivity.this, isRocket,bubble));
 
-                mPieceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                bubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // The view is sized a sixth by a third of screenWidth. For example, a width of
                 // 1080 gives 180×360.
-                int startingXPos = BubbleHelper.randomOffset(screenHeight, -512, BubbleHelper.addToLayout(mPieceView, new ViewGroup.LayoutParams(screenWidth / 6, screenWidth / 3), rootLayout, mPieceView, position), 256);
+                int startingXPos = BubbleHelper.randomOffset(screenHeight, -512, BubbleHelper.addToLayout(bubble, new ViewGroup.LayoutParams(screenWidth / 6, screenWidth / 3), rootLayout, bubble, position), 256);
                 int totalBubbleAnimationDuration = BubbleHelper.randomInRange( 9000,   4000);
                 // Starts at translationY screenWidth and accelerates up to -300, off the top edge.
-                moveIntoPlace(mPieceView, totalBubbleAnimationDuration, startingXPos, screenWidth, -300);
+                moveIntoPlace(bubble, totalBubbleAnimationDuration, startingXPos, screenWidth, -300);
 
             }
         }
@@ -373,8 +373,8 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
             // The tolerance is recomputed on every touch event from the current view size.
             double dimension = Math.pow(view.getWidth() , 2.0);
             double dimension2 = Math.pow(view.getHeight() , 2.0);
-            double piece_dimension = java.lang.Math.sqrt(dimension + dimension2);
-            piece_dimension = piece_dimension/minAllowedDistance;
+            double snapTolerance = java.lang.Math.sqrt(dimension + dimension2);
+            snapTolerance = snapTolerance/minAllowedDistance;
 
             PuzzlePieceView piece = (PuzzlePieceView) view;
             // Placed pieces keep consuming touches, so they never move again.
@@ -423,8 +423,8 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                     // where it was dropped.
                     int xDiff = StrictMath.abs(piece.correctLeft - lParams.leftMargin);
                     int yDiff = StrictMath.abs(piece.correctTop - lParams.topMargin);
-                    if (xDiff <= piece_dimension &&
-                            yDiff <= piece_dimension) {
+                    if (xDiff <= snapTolerance &&
+                            yDiff <= snapTolerance) {
                         lParams.leftMargin = piece.correctLeft ;
                         lParams.topMargin = piece.correctTop ;
                         piece.setLayoutParams(lParams);
@@ -436,19 +436,19 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
                         if(isFinishing)return true;
 
                         // check whether all pieces are placed
-                        boolean generatePuzzlePart = true;
+                        boolean allPlaced = true;
 
                         // The puzzle is complete only when no piece can still move.
                         for(Iterator<PuzzlePieceView> i = pieces.iterator(); i.hasNext(); ) {
                             PuzzlePieceView item = i.next();
                             if(item.draggable)
                             {
-                                generatePuzzlePart = false;
+                                allPlaced = false;
                                 break;
                             }
                         }
 
-                        if(generatePuzzlePart)
+                        if(allPlaced)
                         {
                             {
                                 // Removing by index before re-adding keeps each puzzle index once
