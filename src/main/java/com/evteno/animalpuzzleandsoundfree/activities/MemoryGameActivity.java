@@ -47,7 +47,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     public RecyclerView recyclerView;
     public MemoryCardAdapter adapter;
     public String sharedPrefName = "";
-    public int selectedLevel = -1, score = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, tempCounts = 0, twoPairRounds = 0, spawnCount = 0,
+    public int selectedLevel = -1, score = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, roundPairs = 0, twoPairRounds = 0, spawnCount = 0,
             roundStart = 0, gameType = 0;
     public ArrayList<LevelProgress> cards;
 
@@ -205,22 +205,22 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     }
 
     /**
-     * Deals the next round. roundStart moves past the previous round's items, and tempCounts becomes
+     * Deals the next round. roundStart moves past the previous round's items, and roundPairs becomes
      * this round's pair count. Each pair gives two cards, so columns * rows always equals 2 *
-     * tempCounts, e.g. 3 pairs on 3x2 or 10 pairs on 5x4.
+     * roundPairs, e.g. 3 pairs on 3x2 or 10 pairs on 5x4.
      */
     public void advanceRound() {
         if (this.isDestroyed) {
             return;
         }
-        roundStart = roundStart + tempCounts;
+        roundStart = roundStart + roundPairs;
         int columns = 2, rows = 2;
         if (gameType == 0) {
-            if (tempCounts == 0) {
+            if (roundPairs == 0) {
                 columns = 2;
                 rows = 2;
-                tempCounts = columns;
-            } else if (tempCounts == 2) {
+                roundPairs = columns;
+            } else if (roundPairs == 2) {
                 columns = 2;
                 rows = 2;
                 // In gameType 0, the 2x2 board is dealt three times before twoPairRounds passes 1 and
@@ -232,36 +232,36 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                         columns = 2;
                         rows = 3;
                     }
-                    tempCounts = 3;
+                    roundPairs = 3;
                 }
 
 
             }
         } else if (gameType == 1) {
-            if (tempCounts == 0) {
+            if (roundPairs == 0) {
                 columns = 3;
                 rows = 2;
-                tempCounts = 3;
+                roundPairs = 3;
                 if (isNarrow) {
                     columns = rows;
                     rows = 3;
                 }
-            } else if (tempCounts == 3) {
+            } else if (roundPairs == 3) {
                 columns = 4;
                 rows = 3;
-                tempCounts = 6;
+                roundPairs = 6;
                 if (isNarrow) {
                     columns = 3;
                     rows = 4;
                 }
             }
         } else {
-            if (tempCounts == 0) {
+            if (roundPairs == 0) {
                 columns = 2;
                 rows = 2;
-                tempCounts = 2;
-            } else if (tempCounts == 2) {
-                tempCounts = 3;
+                roundPairs = 2;
+            } else if (roundPairs == 2) {
+                roundPairs = 3;
                 if (isNarrow) {
                     columns = rows;
                     rows = 3;
@@ -269,25 +269,25 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
                     columns = 3;
                 }
 
-            } else if (tempCounts == 3) {
+            } else if (roundPairs == 3) {
                 columns = 4;
                 rows = 3;
-                tempCounts = 6;
+                roundPairs = 6;
                 if (isNarrow) {
                     columns = 3;
                     rows = 4;
                 }
 
-            } else if (tempCounts == 6) {
+            } else if (roundPairs == 6) {
                 columns = 5;
                 rows = 4;
-                tempCounts = 10;
+                roundPairs = 10;
                 if (isNarrow) {
                     columns = 4;
                     rows = 5;
                 }
-            } else if (tempCounts == 10) {
-                tempCounts = 2;
+            } else if (roundPairs == 10) {
+                roundPairs = 2;
             }
         }
 
@@ -295,15 +295,15 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
         // Ends the game once the next round would need more items than remain. Example with 21
         // items and gameType 2: rounds of 2, 3, 6 and 10 pairs start at 0, 2, 5 and 11. The next
         // round would need 21 + 2 = 23 items, so the game ends.
-        if (roundStart + tempCounts <= levelItems.size()) {
+        if (roundStart + roundPairs <= levelItems.size()) {
             cards = new ArrayList<LevelProgress>();
-            for (int x = 0; x < tempCounts; x++) {
+            for (int x = 0; x < roundPairs; x++) {
                 LevelInfo card = levelItems.get(roundStart + x);
                 // Both cards of a pair share the item's data but get distinct ids, x and x +
-                // tempCounts, so ids run 0 to 2 * tempCounts - 1. Only the second card carries
+                // roundPairs, so ids run 0 to 2 * roundPairs - 1. Only the second card carries
                 // isTextAndImage.
                 cards.add(new LevelProgress(x, card.title, card.nameSoundResId, false, false, card.pictureResId, false));
-                cards.add(new LevelProgress(x + tempCounts, card.title, card.nameSoundResId, false, false, card.pictureResId, isTextAndImage));
+                cards.add(new LevelProgress(x + roundPairs, card.title, card.nameSoundResId, false, false, card.pictureResId, isTextAndImage));
             }
 
             Collections.shuffle(cards);
