@@ -41,9 +41,9 @@ public class MatchingBalloonRiseListener implements ValueAnimator.AnimatorUpdate
             if (parent != null) {
                 parent.removeView(view);
                 activity.isReady = false;
-                // This is a post-increment: it finishes when moveCount was already 13 or more
+                // This is a post-increment: it finishes when removedBalloonCount was already 13 or more
                 // before this removal.
-                if (activity.moveCount++ >= 13) {
+                if (activity.removedBalloonCount++ >= 13) {
                     activity.isReady = false;
                     activity.finish();
                 }

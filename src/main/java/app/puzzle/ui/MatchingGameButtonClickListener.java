@@ -65,14 +65,14 @@ public class MatchingGameButtonClickListener implements View.OnClickListener {
                         @Override
                         public void onAnimationEnd(Animator animation) {
 
-                            // If the button has no parent, nothing is removed and moveCount is not
+                            // If the button has no parent, nothing is removed and removedBalloonCount is not
                             // bumped.
                             ViewGroup viewGroup = (ViewGroup) button.getParent();
                             if (viewGroup != null) {
                                 viewGroup.removeView(button);
-                                // The test uses the value before the increment. With moveCount
+                                // The test uses the value before the increment. With removedBalloonCount
                                 // starting at 0, the 14th removal finishes the activity.
-                                if (activity.moveCount++ >= 13) {
+                                if (activity.removedBalloonCount++ >= 13) {
                                     activity.isReady = false;
                                     activity.finish();
                                 }

@@ -76,7 +76,7 @@ public class MemoryBalloonClickListener implements OnClickListener {
                                 parent.removeView(button);
                                 // number is the count before this removal: starting from 0, the
                                 // fourteenth removal sees 13 and finishes.
-                                final int number = activity.spawnCount++;
+                                final int number = activity.removedBalloonCount++;
 
                                 if (number >= 13) {
                                     activity.finish();

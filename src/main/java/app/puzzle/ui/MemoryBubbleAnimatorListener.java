@@ -37,9 +37,9 @@ public class MemoryBubbleAnimatorListener implements ValueAnimator.AnimatorUpdat
             // A bubble already removed by a tap is not counted again.
             if (parent != null) {
                 parent.removeView(view);
-                // Post-increment, shared with the tap listener: the removal that finds spawnCount
+                // Post-increment, shared with the tap listener: the removal that finds removedBalloonCount
                 // already at 13 finishes the activity.
-                if (activity.spawnCount++ >= 13) {
+                if (activity.removedBalloonCount++ >= 13) {
                     activity.finish();
                 }
             }

@@ -68,7 +68,7 @@ public class MemoryTextClickListener implements View.OnClickListener {
                         // The post-increment compares the old value. Counting from 0, the
                         // fourteenth removed button sees 13, which stops input and finishes the
                         // activity.
-                        if (activity.cardIndex++ >= 13) {
+                        if (activity.removedBalloonCount++ >= 13) {
                             activity.animating = false;
                             activity.finish();
                         }

@@ -66,8 +66,8 @@ public class PuzzlePartBalloonClickListener implements View.OnClickListener {
                     if (parent != null) {
                         parent.removeView(button);
                         // Post-increment: the activity finishes on the removal that finds
-                        // bubbleCount already at 13.
-                        if (activity.bubbleCount++ >= 13) {
+                        // removedBalloonCount already at 13.
+                        if (activity.removedBalloonCount++ >= 13) {
                             activity.isPaused = false;
                             activity.finish();
                         }

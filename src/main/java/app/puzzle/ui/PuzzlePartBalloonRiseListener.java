@@ -37,9 +37,9 @@ public class PuzzlePartBalloonRiseListener implements ValueAnimator.AnimatorUpda
             if (parent != null) {
                 parent.removeView(view);
                 activity.isPaused = false;
-                // Post-increment: the activity finishes on the removal that finds bubbleCount
+                // Post-increment: the activity finishes on the removal that finds removedBalloonCount
                 // already at 13.
-                if (activity.bubbleCount++ >= 13) {
+                if (activity.removedBalloonCount++ >= 13) {
                     activity.isPaused = false;
                     activity.finish();
                 }

@@ -62,7 +62,7 @@ public class QuizBalloonClickListener implements View.OnClickListener {
                         parent.removeView(imageButtonBalloon);
                         // Post-increment compares the old count, so the activity finishes on the
                         // removal that finds 13: the fourteenth when counting starts at 0.
-                        if (activity.pendingCount++ >= 13) {
+                        if (activity.removedBalloonCount++ >= 13) {
                             activity.pendingFlag = false;
                             activity.finish();
                         }

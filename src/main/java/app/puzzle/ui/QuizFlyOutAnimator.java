@@ -41,7 +41,7 @@ public class QuizFlyOutAnimator implements ValueAnimator.AnimatorUpdateListener 
 
                 // This is a post-increment, so the old count is compared: a count of 13 finishes
                 // the activity and leaves 14.
-                if (this.activity.pendingCount++ >= 13) {
+                if (this.activity.removedBalloonCount++ >= 13) {
                     this.activity.pendingFlag = false;
                     this.activity.finish();
                 }

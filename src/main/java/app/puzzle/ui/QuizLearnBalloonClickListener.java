@@ -57,8 +57,8 @@ public class QuizLearnBalloonClickListener implements View.OnClickListener {
                         if (parent != null) {
                             parent.removeView(button);
                             QuizLearnActivity quiz = activity;
-                            int count = quiz.bubbleCounter;
-                            quiz.bubbleCounter = count + 1;
+                            int count = quiz.removedBalloonCount;
+                            quiz.removedBalloonCount = count + 1;
                             // count is the value before the increment, so the activity finishes
                             // when the 14th bubble is removed.
                             if (count >= 13) {

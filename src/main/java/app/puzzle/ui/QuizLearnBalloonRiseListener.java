@@ -38,8 +38,8 @@ public class QuizLearnBalloonRiseListener implements ValueAnimator.AnimatorUpdat
             QuizLearnActivity quiz = this.activity;
             // The lock is released on every removal.
             quiz.isLocked = false;
-            int count = quiz.bubbleCounter;
-            quiz.bubbleCounter = count + 1;
+            int count = quiz.removedBalloonCount;
+            quiz.removedBalloonCount = count + 1;
             // count is the value before the increment, so the 14th removal finishes the activity.
             if (count >= 13) {
                 quiz.isLocked = false;

@@ -65,7 +65,7 @@ public class QuizNextStepRunnable implements Runnable {
             }
             // Rockets or bubbles, each picked half the time, for the whole set.
             boolean useRockets = new Random().nextInt(2) % 2 == 0;
-            activity.pendingCount = 0;
+            activity.removedBalloonCount = 0;
             for (int i = 0; i < 14; i++) {
                 ImageButton button = new ImageButton(activity);
                 int variant = BubbleHelper.tagAndCycleIndex(i, 999, button, i, 5);

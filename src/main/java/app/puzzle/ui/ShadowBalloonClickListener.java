@@ -73,7 +73,7 @@ public class ShadowBalloonClickListener implements View.OnClickListener {
 
                                 // This is a post-increment: the finish runs when the count was
                                 // already 13 before this removal.
-                                if (ShadowBalloonClickListener.this.activity.pendingCount++ >= 13) {
+                                if (ShadowBalloonClickListener.this.activity.removedBalloonCount++ >= 13) {
                                     ShadowBalloonClickListener.this.activity.isReady = false;
                                     ShadowBalloonClickListener.this.activity.finish();
                                 }

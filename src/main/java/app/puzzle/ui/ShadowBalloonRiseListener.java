@@ -41,7 +41,7 @@ public class ShadowBalloonRiseListener implements ValueAnimator.AnimatorUpdateLi
 
                 // This is a post-increment: a count of 13 before this removal finishes the
                 // activity.
-                if (this.activity.pendingCount++ >= 13) {
+                if (this.activity.removedBalloonCount++ >= 13) {
                     this.activity.isReady = false;
                     this.activity.finish();
                 }

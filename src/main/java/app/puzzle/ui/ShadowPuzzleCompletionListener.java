@@ -110,8 +110,8 @@ public class ShadowPuzzleCompletionListener implements MediaPlayer.OnCompletionL
         boolean useRocket = i % 2 == 0;
 
         RelativeLayout root = activity.mainLayout;
-        // pendingCount is reset to 0 before the new set of celebration buttons is created.
-        activity.pendingCount = 0;
+        // removedBalloonCount is reset to 0 before the new set of celebration buttons is created.
+        activity.removedBalloonCount = 0;
         int width = activity.screenWidth;
         int height = activity.screenHeight;
         int max_bubbles = 14;

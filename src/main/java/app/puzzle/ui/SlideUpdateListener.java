@@ -39,7 +39,7 @@ public class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener
                 parent.removeView(view);
                 // Post-increment, shared with the tap listeners: starting from 0, the tenth
                 // removal sees 9 and finishes the activity.
-                if (activity.pendingCount++ >= 9) {
+                if (activity.removedBalloonCount++ >= 9) {
                     activity.muted = false;
                     activity.finish();
                 }

@@ -41,9 +41,9 @@ public class SlidingPuzzleBalloonRiseListener implements ValueAnimator.AnimatorU
             if (parent != null) {
                 parent.removeView(view);
                 activity.isLocked = false;
-                // This is a post-increment: it finishes when animationCount was already 13 or more
+                // This is a post-increment: it finishes when removedBalloonCount was already 13 or more
                 // before this removal.
-                if (activity.animationCount++ >= 13) {
+                if (activity.removedBalloonCount++ >= 13) {
                     activity.isLocked = false;
                     activity.finish();
                 }

@@ -61,14 +61,14 @@ public class SlidingPuzzleButtonClickListener implements View.OnClickListener {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // If the button has no parent, nothing is removed and animationCount is not
+                    // If the button has no parent, nothing is removed and removedBalloonCount is not
                     // bumped.
                     ViewGroup viewGroup = (ViewGroup) SlidingPuzzleButtonClickListener.this.button.getParent();
                     if (viewGroup != null) {
                         viewGroup.removeView(SlidingPuzzleButtonClickListener.this.button);
                         SlidingPuzzleGameActivity slidingPuzzleGameActivity = activity;
-                        int i = slidingPuzzleGameActivity.animationCount;
-                        slidingPuzzleGameActivity.animationCount = i + 1;
+                        int i = slidingPuzzleGameActivity.removedBalloonCount;
+                        slidingPuzzleGameActivity.removedBalloonCount = i + 1;
                         // The test uses the count from before the increment. With the count
                         // starting at 0, the 14th removal unlocks and finishes the activity.
                         if (i < 13) {

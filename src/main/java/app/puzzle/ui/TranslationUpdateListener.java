@@ -38,9 +38,9 @@ public class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateLi
             if (parent != null) {
                 parent.removeView(view);
                 activity.animating = false;
-                // Post-increment, shared with the tap listener: the removal that finds cardIndex
+                // Post-increment, shared with the tap listener: the removal that finds removedBalloonCount
                 // already at 13 finishes the activity.
-                if (activity.cardIndex++ >= 13) {
+                if (activity.removedBalloonCount++ >= 13) {
                     activity.animating = false;
                     activity.finish();
                 }

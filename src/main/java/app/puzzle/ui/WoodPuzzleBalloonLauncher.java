@@ -54,7 +54,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
         if (idx == 0) {
             activity.muted = true;
             // Counting starts again from zero for this batch of ten buttons.
-            activity.pendingCount = 0;
+            activity.removedBalloonCount = 0;
             final int numLaunched = 10;
             RelativeLayout rootLayout = activity.gameLayout;
             Display display = activity.getWindowManager().getDefaultDisplay();
@@ -113,7 +113,7 @@ public class WoodPuzzleBalloonLauncher implements Runnable {
             activity.muted = true;
             // WoodPuzzleBubbleClickListener counts bubble removals from this zero and finishes the
             // activity on the tenth.
-            activity.pendingCount = 0;
+            activity.removedBalloonCount = 0;
             final int numLaunched = 10;
             RelativeLayout rootLayout = activity.gameLayout;
             Display display = activity.getWindowManager().getDefaultDisplay();

@@ -54,7 +54,7 @@ public class WoodPuzzleBubbleClickListener implements View.OnClickListener {
                         // Uses the stored button rather than the view passed to onClick.
                         ViewGroup parent = (ViewGroup) WoodPuzzleBubbleClickListener.this.button.getParent();
                         // If the button is already gone, return before counting, so each button
-                        // adds to pendingCount at most once.
+                        // adds to removedBalloonCount at most once.
                         if (parent != null) {
                             parent.removeView(button);
                         } else {
@@ -62,7 +62,7 @@ public class WoodPuzzleBubbleClickListener implements View.OnClickListener {
                         }
                         // The post-increment compares the old value. Starting from 0, the tenth
                         // removed bubble sees 9 and finishes the activity.
-                        if (activity.pendingCount++ >= 9) {
+                        if (activity.removedBalloonCount++ >= 9) {
                             activity.muted = false;
                             activity.finish();
                         }

@@ -57,11 +57,11 @@ public class WoodPuzzleRocketClickListener implements View.OnClickListener {
                         public void onAnimationEnd(Animator animator) {
                             ViewGroup parent = (ViewGroup) button.getParent();
                             // Only a button still attached to a layout is removed and counted, so
-                            // a detached button never advances pendingCount.
+                            // a detached button never advances removedBalloonCount.
                             if (parent != null) {
                                 parent.removeView(button);
                                 // the game ends once the tenth target has been removed
-                                if (activity.pendingCount++ >= 9) {
+                                if (activity.removedBalloonCount++ >= 9) {
                                     activity.muted = false;
                                     activity.finish();
                                 }

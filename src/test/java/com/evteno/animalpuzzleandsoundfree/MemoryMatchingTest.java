@@ -70,7 +70,7 @@ public class MemoryMatchingTest {
         playAllPairs(game.recyclerView, () -> game.adapter.cards);
 
         // The win sends up 14 bubbles or rockets; the screen closes once they have all flown off.
-        assertEquals(14, game.spawnCount);
+        assertEquals(14, game.removedBalloonCount);
         assertTrue(game.isFinishing());
         assertEquals("[13]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);
@@ -92,7 +92,7 @@ public class MemoryMatchingTest {
         assertEquals(cards.get(picture).label, label.getText().toString());
         playAllPairs(game.recyclerView, () -> game.adapter.cards);
 
-        assertEquals(14, game.cardIndex);
+        assertEquals(14, game.removedBalloonCount);
         assertTrue(game.isFinishing());
         assertEquals("[23]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);
@@ -144,7 +144,7 @@ public class MemoryMatchingTest {
         } while (game.gameItems != items && game.gameItems.size() > 0);
 
         assertEquals("cards of four columns are joined card to card", 4, widest);
-        assertEquals(14, game.moveCount);
+        assertEquals(14, game.removedBalloonCount);
         assertTrue(game.isFinishing());
         assertEquals("[33]", MainActivity.loadIntList(game, picker.sharedName).toString());
         backTo(picker);

@@ -129,7 +129,7 @@ public class PuzzlesTest {
         assertEquals(0f, part.woodenImage.getAlpha(), 0f);
         // The congratulation, the animal and its name, then the 14 balloons, which end the game.
         AppHost.idle(20000);
-        assertEquals(14, part.bubbleCount);
+        assertEquals(14, part.removedBalloonCount);
         assertTrue(part.isFinishing());
 
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(chooser);
@@ -145,7 +145,7 @@ public class PuzzlesTest {
         drag(piece, at.leftMargin, at.topMargin, piece.correctLeft, piece.correctTop);
         assertFalse(piece.draggable);
         AppHost.idle(20000);
-        assertEquals(14, part.bubbleCount);
+        assertEquals(14, part.removedBalloonCount);
         assertTrue(part.isFinishing());
     }
 
@@ -243,7 +243,7 @@ public class PuzzlesTest {
         }
         // After the last animal the ten balloons rise, and the game ends when they are gone.
         AppHost.idle(11000);
-        assertEquals(10, wood.pendingCount);
+        assertEquals(10, wood.removedBalloonCount);
         assertTrue(wood.isFinishing());
         assertEquals("the other games keep their animals", order, MainActivity.themeItems);
     }
@@ -269,7 +269,7 @@ public class PuzzlesTest {
         AppHost.idle(20000);
         assertEquals(game.puzzles.get(0).title, game.nameText.getText().toString());
         assertEquals(List.of(0), MainActivity.loadIntList(game, chooser.historyKey));
-        assertEquals(14, game.animationCount);
+        assertEquals(14, game.removedBalloonCount);
         assertTrue(game.isFinishing());
     }
 

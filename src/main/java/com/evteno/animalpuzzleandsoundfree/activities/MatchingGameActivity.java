@@ -99,7 +99,7 @@ public class MatchingGameActivity extends AppCompatActivity
 
     public int gameType = 0;
     public boolean isExiting = false;
-    public int moveCount = 0;
+    public int removedBalloonCount = 0;
     public Bitmap dotBitmap = null;
 
     public String sharedName = "";
@@ -777,7 +777,7 @@ public class MatchingGameActivity extends AppCompatActivity
         Random random = new Random();
         // Even odds between the rocket and bubble pictures for the whole burst.
         boolean isRocketMotif = (random.nextInt(2) % 2) == 0;
-        moveCount = 0;
+        removedBalloonCount = 0;
 
         // Each bubble starts one screen height down and travels to -300.
         for (int index = 0; index < 14; ++index)

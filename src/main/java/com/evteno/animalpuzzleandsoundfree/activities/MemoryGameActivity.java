@@ -47,7 +47,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
     public RecyclerView recyclerView;
     public MemoryCardAdapter adapter;
     public String sharedPrefName = "";
-    public int selectedLevel = -1, score = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, roundPairs = 0, twoPairRounds = 0, spawnCount = 0,
+    public int selectedLevel = -1, score = 0, smallWidth = 256, smallHeight = 256, fullWidth = 512, fullHeight = 512, roundPairs = 0, twoPairRounds = 0, removedBalloonCount = 0,
             roundStart = 0, gameType = 0;
     public ArrayList<LevelProgress> cards;
 
@@ -394,7 +394,7 @@ public class MemoryGameActivity extends AppCompatActivity implements MemoryCardA
 
             if (random.nextInt(2) % 2 == 0)
                 isRocket = true;
-            spawnCount = 0;
+            removedBalloonCount = 0;
             // Spawns 14 views. The variant selects one of five drawables, and any other value
             // falls back to the first.
             for (int i = 0; i < 14; i++) {

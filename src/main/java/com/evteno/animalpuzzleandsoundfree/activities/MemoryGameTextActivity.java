@@ -47,7 +47,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
     public MediaPlayer mediaPlayer;
     public RelativeLayout gameLayout;
     public int groupSize = 0;
-    public int cardIndex = 0;
+    public int removedBalloonCount = 0;
     public int offset = 0;
     public int levelMode = 0;
     public boolean exiting = false;
@@ -313,7 +313,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryT
                 mediaPlayer.start();
             }
             boolean isCartoonRocket = new Random().nextInt(2) % 2 == 0;
-            cardIndex = 0;
+            removedBalloonCount = 0;
             // Adds 14 bubble or rocket buttons, picked 50/50 for the whole set. Each one rises
             // from the bottom edge to 300 px above the top with a random duration.
             for (int i = 0; i < 14; i++) {

@@ -73,7 +73,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
     public int currentTheme=0;
     public boolean isFinishing=false;
     public boolean isPaused;
-    public int bubbleCount=0;
+    public int removedBalloonCount=0;
   
     public boolean isLollipop = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     public String prefKey="";
@@ -277,7 +277,7 @@ public class PuzzlePartGameActivity extends AppCompatActivity{
 
             ImageButton bubble;
             int position;
-            bubbleCount=0;
+            removedBalloonCount=0;
             // Each celebration adds 14 effect views.
             int standardBubbleCount = 14;
             for(int bn=0 ;bn<standardBubbleCount ;bn++)

@@ -93,7 +93,7 @@ public class QuizGameActivity extends AppCompatActivity {
     public ArrayList<Integer> savedIds;
     public int challengeLevel = -1;
     public ArrayList<LevelInfo> puzzleItems;
-    public int pendingCount = 0;
+    public int removedBalloonCount = 0;
     public boolean pendingFlag;
     public MediaPlayer musicPlayer;
     public MediaPlayer nextPlayer;

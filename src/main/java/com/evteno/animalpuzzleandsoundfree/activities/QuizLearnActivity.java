@@ -62,7 +62,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
     public int answerCount;
     public LinearLayout guideContainer;
     public ImageView leftImage, rightImage;
-    public int bubbleCounter;
+    public int removedBalloonCount;
     public int correctAnimalId;
     public int screenWidth;
     public int screenHeight;
@@ -82,7 +82,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
         answerCount = 1;
         finished = false;
         typeName = "All";
-        bubbleCounter = 0;
+        removedBalloonCount = 0;
         correctAnimalId = -1;
         alphabet = "abc";
         // These copy MainActivity's statics when the activity is constructed. If either size is
@@ -403,7 +403,7 @@ public class QuizLearnActivity extends AppCompatActivity implements QuizLearnAda
                     int[] values = new int[] {0, 1};
                     int value = random.nextInt(values.length);
                     boolean rockets = value % 2 == 0;
-                    bubbleCounter = 0;
+                    removedBalloonCount = 0;
                     // 14 tappable rockets or bubbles float up from below the screen
                     for (int i = 0; i < 14; i++) {
                         ImageButton bubbleView = new ImageButton(QuizLearnActivity.this);

@@ -54,7 +54,7 @@ public class ShadowPuzzleGameActivity extends AppCompatActivity implements View.
 
 
     public boolean isDestroyed = false;
-    public int pendingCount = 0;
+    public int removedBalloonCount = 0;
     public boolean useSmallGrid = MainActivity.lowMemoryDevice;
 
     public float touchOffsetX, touchOffsetY;

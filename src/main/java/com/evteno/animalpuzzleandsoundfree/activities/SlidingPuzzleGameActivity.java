@@ -47,7 +47,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
     public boolean isLocked;
     public boolean isSinglePiece, isDestroyed;
     public int thumbWidth, thumbHeight, gridSize, maxRounds;
-    public int roundCount, columns, animationCount, currentPuzzle, rows;
+    public int roundCount, columns, removedBalloonCount, currentPuzzle, rows;
     public int screenWidth, screenHeight;
     public int currentLevel;
     public float pivotScale;
@@ -80,7 +80,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
         columns = 1;
         isSinglePiece = false;
         isDestroyed = false;
-        animationCount = 0;
+        removedBalloonCount = 0;
 
         currentPuzzle = 0;
         screenHeight = MainActivity.screenWidth;
@@ -370,7 +370,7 @@ public class SlidingPuzzleGameActivity extends AppCompatActivity implements Runn
 
             //create some bubbles or rockets rising up
             boolean isRocket = new Random().nextInt(2) % 2 == 0;
-            animationCount = 0;
+            removedBalloonCount = 0;
 
             // Fourteen celebration views are spawned per completion.
             int currentMaxSpawn = 14;

@@ -58,7 +58,7 @@ public class WoodPuzzleGameActivity extends AppCompatActivity  {
      * Starts true, then tracks whether the drag is currently inside a square.
      */
     public boolean canDrop = true;
-    public int pendingCount = 0;
+    public int removedBalloonCount = 0;
     public int retryCount = 0;
     public int level = 0;
     public int pieceCount = 2;
