@@ -60,7 +60,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     public int levelId = 0;
     public String logTag = PlayActivity.class.getSimpleName();
     public Handler handler = new Handler();
-    public int spareCounter = 0;
+    public int slideProgress = 0;
     public ViewPagerCustomDuration viewPager;
     public ImagePagerAdapter pagerAdapter;
     public FrameLayout mainLayout;
