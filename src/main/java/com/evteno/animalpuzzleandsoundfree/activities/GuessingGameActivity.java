@@ -204,8 +204,8 @@ public class GuessingGameActivity extends AppCompatActivity {
         guessingThumb = findViewById(R.id.thumbGuessing);
         if(guessingThumb != null) {
             // The picture starts at 10% size and the round setup grows it to full size.
-            guessingThumb.setScaleX((float) 0.1);
-            guessingThumb.setScaleY((float) 0.1);
+            guessingThumb.setScaleX(0.1f);
+            guessingThumb.setScaleY(0.1f);
         }
 
         thumbImage = findViewById(R.id.thumb0);
