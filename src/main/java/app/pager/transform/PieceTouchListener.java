@@ -94,9 +94,9 @@ public class PieceTouchListener implements View.OnTouchListener {
                                         MainActivity.saveIntList(activity, activity.sharedName, activity.savedOrder);
                                 }
                             }
-                            if (activity.bgMusicPlayer != null) {
-                                activity.bgMusicPlayer.start();
-                                activity.bgMusicPlayer.setOnCompletionListener(new JigsawPuzzleCompletionListener(activity));
+                            if (activity.mediaPlayer != null) {
+                                activity.mediaPlayer.start();
+                                activity.mediaPlayer.setOnCompletionListener(new JigsawPuzzleCompletionListener(activity));
                             }
                             // Completion returns early, skipping the count update and next-piece
                             // placement.
@@ -105,21 +105,21 @@ public class PieceTouchListener implements View.OnTouchListener {
                         // On the first connection the old player is released before a new one is
                         // created. The create call can return null, hence the second check.
                         if (activity.placedCount == 0) {
-                            if (activity.bgMusicPlayer != null) {
-                                activity.bgMusicPlayer.stop();
-                                activity.bgMusicPlayer.reset();
-                                activity.bgMusicPlayer.release();
+                            if (activity.mediaPlayer != null) {
+                                activity.mediaPlayer.stop();
+                                activity.mediaPlayer.reset();
+                                activity.mediaPlayer.release();
                             }
-                            activity.bgMusicPlayer = MediaPlayer.create(activity, (activity.useLongSound) ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
-                            if (activity.bgMusicPlayer != null) {
-                                if (!activity.useLongSound) activity.bgMusicPlayer.seekTo(0);
-                                activity.bgMusicPlayer.start();
-                                activity.bgMusicPlayer.setOnCompletionListener(null);
+                            activity.mediaPlayer = MediaPlayer.create(activity, (activity.useLongSound) ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
+                            if (activity.mediaPlayer != null) {
+                                if (!activity.useLongSound) activity.mediaPlayer.seekTo(0);
+                                activity.mediaPlayer.start();
+                                activity.mediaPlayer.setOnCompletionListener(null);
                             }
                         } else {
-                            if (activity.bgMusicPlayer != null) {
-                                if (!activity.useLongSound) activity.bgMusicPlayer.seekTo(0);
-                                activity.bgMusicPlayer.start();
+                            if (activity.mediaPlayer != null) {
+                                if (!activity.useLongSound) activity.mediaPlayer.seekTo(0);
+                                activity.mediaPlayer.start();
                             }
                         }
                         // The count is incremented before dividing, e.g. 3 of 4 placed gives alpha

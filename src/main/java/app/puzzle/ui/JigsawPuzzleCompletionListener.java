@@ -38,16 +38,16 @@ public class JigsawPuzzleCompletionListener implements MediaPlayer.OnCompletionL
                 @Override
                 public void onCompletion(MediaPlayer mp) {
 
-                    if (activity.bgMusicPlayer != null) {
-                        activity.bgMusicPlayer.stop();
-                        activity.bgMusicPlayer.reset();
-                        activity.bgMusicPlayer.release();
+                    if (activity.mediaPlayer != null) {
+                        activity.mediaPlayer.stop();
+                        activity.mediaPlayer.reset();
+                        activity.mediaPlayer.release();
                     }
                     // currentPuzzle must index into levels.
-                    activity.bgMusicPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).nameSoundResId);
-                    if (activity.bgMusicPlayer != null) {
-                        activity.bgMusicPlayer.start();
-                        activity.bgMusicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    activity.mediaPlayer = MediaPlayer.create(activity, activity.levels.get(activity.currentPuzzle).nameSoundResId);
+                    if (activity.mediaPlayer != null) {
+                        activity.mediaPlayer.start();
+                        activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 // advance is called with an empty Boolean array.

@@ -87,10 +87,10 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
     public ImageButton quitButton;
     public Animation previewAnimation, zoomOutAnimation, ghostAnimation;
     /**
-     * bgMusicPlayer plays the connect sound and then the animal's phonic clip; effectPlayer plays
+     * mediaPlayer plays the connect sound and then the animal's phonic clip; effectPlayer plays
      * the quit, congratulation, claps and balloon sounds.
      */
-    public MediaPlayer effectPlayer, bgMusicPlayer;
+    public MediaPlayer effectPlayer, mediaPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,13 +162,13 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
             placedCount = 0;
 
             // A 1×1 puzzle is complete on its first snap, and the completion is chained only
-            // through an existing bgMusicPlayer, so the connect player is created here.
-            if (bgMusicPlayer != null) {
-                bgMusicPlayer.stop();
-                bgMusicPlayer.release();
-                bgMusicPlayer = null;
+            // through an existing mediaPlayer, so the connect player is created here.
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
-            bgMusicPlayer = MediaPlayer.create(this, useLongSound ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
+            mediaPlayer = MediaPlayer.create(this, useLongSound ? R.raw.effect_connect_long_1 : R.raw.effect_connect);
 
             // Posted so the builder runs after layout, when the views have their sizes.
             previewImage.post(new JigsawPieceBuilder(this, levels.get(currentPuzzle).pictureResId));
@@ -317,12 +317,12 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity {
             zoomOutAnimation.setAnimationListener(null);
             zoomOutAnimation.cancel();
         }
-        if (bgMusicPlayer != null) {
-            bgMusicPlayer.setOnCompletionListener(null);
-            bgMusicPlayer.stop();
-            bgMusicPlayer.reset();
-            bgMusicPlayer.release();
-            bgMusicPlayer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (effectPlayer != null) {
             effectPlayer.setOnCompletionListener(null);
